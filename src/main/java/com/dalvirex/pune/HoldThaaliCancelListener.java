@@ -1,0 +1,21 @@
+package com.dalvirex.pune;
+
+import android.view.View;
+
+/**
+ * Cancel closes the form, drops its reference so a fresh one is made, then reloads.
+ */
+class HoldThaaliCancelListener implements View.OnClickListener{
+    final HoldThaaliActivity activity;
+
+    HoldThaaliCancelListener(HoldThaaliActivity hostActivity){
+        activity =hostActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        HoldThaaliActivity._access$200(activity).dismiss();
+        // The reference is set to null after dismiss so a stale dialog is not reused.
+        HoldThaaliActivity._access$202(activity,null);
+        HoldThaaliActivity._access$300(activity);
+    }
+}

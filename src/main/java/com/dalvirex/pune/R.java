@@ -1,0 +1,6 @@
+package com.dalvirex.pune;
+
+public final class R
+{
+
+}

@@ -1,0 +1,51 @@
+package com.dalvirex.pune.adapter;
+
+import android.widget.CompoundButton;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the selection in step with the checkbox: ids maps each id to "time+date", and pos holds
+ * adapter positions.
+ */
+class AdminAppointmentAdapter$MyViewHolder$1 implements CompoundButton.OnCheckedChangeListener
+{
+
+    final AdminAppointmentAdapter.MyViewHolder this$1;
+    final AdminAppointmentAdapter this$0;
+
+    AdminAppointmentAdapter$MyViewHolder$1(AdminAppointmentAdapter.MyViewHolder viewHolder, AdminAppointmentAdapter adapter)
+    {
+        this.this$1 = viewHolder;
+        this.this$0 = adapter;
+    }
+
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        try
+        {
+            if (flag)
+            {
+                // Key example: time "10:00" and date "2020-01-01" give the value
+                // "10:00+2020-01-01".
+                String s = ((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("time") + "+" + ((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("date");
+                AdminAppointmentAdapter._access$100(this.this$1.this$0).ids.put(String.valueOf(((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")), s);
+                // Adds the position boxed as an Integer.
+                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.add(Integer.valueOf(this$1.getAdapterPosition()));
+            }
+            else
+            {
+                AdminAppointmentAdapter._access$100(this.this$1.this$0).ids.remove(String.valueOf(((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")));
+                // Here remove is passed an int, so it removes by index, while the add above stored
+                // the position as a value.
+                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.remove(this$1.getAdapterPosition());
+            }
+        }
+        catch (JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+}

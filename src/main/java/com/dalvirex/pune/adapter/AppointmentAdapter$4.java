@@ -1,0 +1,55 @@
+package com.dalvirex.pune.adapter;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.dalvirex.pune.MainActivity;
+import com.dalvirex.pune.fragment.DashboardFragment;
+import com.dalvirex.pune.utils.DatabaseHelper;
+import com.dalvirex.pune.utils.DialogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Delete-success listener. On result "1" it removes the row locally and refreshes the views.
+ */
+class AppointmentAdapter$4 implements Response.Listener<JSONObject> {
+    final AppointmentAdapter this$0;
+    final Dialog val$localDialog;
+
+    AppointmentAdapter$4(AppointmentAdapter paramAppointmentAdapter, Dialog paramDialog)
+    {
+        this.this$0 = paramAppointmentAdapter;
+        this.val$localDialog = paramDialog;
+    }
+
+    public void onResponse(JSONObject paramJSONObject)
+    {
+        this.val$localDialog.dismiss();
+        try
+        {
+            String str = paramJSONObject.getString("result");
+            if (str.equals("1"))
+            {
+                DatabaseHelper localDatabaseHelper = DatabaseHelper.getHelper(AppointmentAdapter._access$200(this.this$0));
+
+                // Reads column 0 wherever the cursor currently points, not at a stored position.
+                localDatabaseHelper.deleteAppointment(this.this$0.cursor.getInt(0));
+                // The cursor is reloaded after the delete so the adapter shows only the remaining
+                // rows.
+                this.this$0.cursor = localDatabaseHelper.getAppointment();
+                this.this$0.notifyDataSetChanged();
+                // The dashboard is rebuilt so that it reflects the deletion.
+                MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());
+            }
+
+            // The server message is shown for both success and failure.
+            DialogUtil.showWhoopsDialog(AppointmentAdapter._access$200(this.this$0), paramJSONObject.getString("message"));
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalvirex.pune.fragment;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+class AppointmentFragment$2$1
+        implements DatePickerDialog.OnDateSetListener {
+    final AppointmentFragment$2 parent;
+    final Calendar calendar;
+
+    AppointmentFragment$2$1(AppointmentFragment$2 parent, Calendar calendar) {
+        this.parent = parent;
+        this.calendar = calendar;
+    }
+
+    /**
+     * The month is zero-based, as DatePicker supplies it. The calendar keeps the time of day from
+     * when it was created.
+     */
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        this.calendar.set(year, month, dayOfMonth);
+        // Because that earlier time of day is kept, today usually counts as before now and is
+        // rejected. Only future dates pass.
+        if (this.calendar.getTime().before(new Date())) {
+            Toast.makeText(this.parent.fragment.getContext(), "Invalid Date!", Toast.LENGTH_SHORT).show();
+        }
+        else {
+            // Written as zero-padded yyyy-MM-dd, for example 2030-03-05.
+            AppointmentFragment._access$300(this.parent.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
+        }
+    }
+}

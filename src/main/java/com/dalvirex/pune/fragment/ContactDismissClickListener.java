@@ -1,0 +1,25 @@
+package com.dalvirex.pune.fragment;
+
+import android.view.View;
+
+/**
+ * Closes the fragment's dialog, clears the reference, then runs the fragment's follow-up action.
+ */
+class ContactDismissClickListener
+  implements View.OnClickListener
+{
+  final ContactFragment fragment;
+
+  ContactDismissClickListener(ContactFragment paramContactFragment)
+  {
+    this.fragment = paramContactFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    ContactFragment._access$000(this.fragment).dismiss();
+    // Nulling the reference keeps later code from reusing the dismissed dialog.
+    ContactFragment._access$002(this.fragment, null);
+    ContactFragment._access$100(this.fragment);
+  }
+}

@@ -1,0 +1,25 @@
+package com.dalvirex.pune.fragment;
+
+import android.view.View;
+
+/**
+ * Closes the fragment's dialog, clears its reference, then runs the fragment's follow-up action.
+ */
+class IdaraDismissClickListener
+  implements View.OnClickListener
+{
+  final IdaraFragment fragment;
+
+  IdaraDismissClickListener(IdaraFragment paramIdaraFragment)
+  {
+    this.fragment = paramIdaraFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    IdaraFragment._access$300(this.fragment).dismiss();
+    // Nulling the reference keeps later code from reusing the dismissed dialog.
+    IdaraFragment._access$302(this.fragment, null);
+    IdaraFragment._access$400(this.fragment);
+  }
+}

@@ -1,0 +1,29 @@
+package com.dalvirex.pune.fragment;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.pune.utils.DialogUtil;
+
+/**
+ * On failure, reports the error and closes the loading dialog.
+ */
+class IdaraErrorListener
+  implements Response.ErrorListener
+{
+  final IdaraFragment fragment;
+  final Dialog localDialog;
+
+  IdaraErrorListener(IdaraFragment paramIdaraFragment, Dialog paramDialog)
+  {
+    this.fragment = paramIdaraFragment;
+    this.localDialog = paramDialog;
+  }
+
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    DialogUtil.showWhoopsDialog(this.fragment.getActivity(), "Error on Call Request!");
+    this.localDialog.dismiss();
+  }
+}

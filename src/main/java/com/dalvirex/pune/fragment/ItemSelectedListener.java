@@ -1,0 +1,53 @@
+package com.dalvirex.pune.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONException;
+
+/**
+ * Filters the loaded history rows by the selected name and shows the total amount for the rows
+ * kept.
+ */
+class ItemSelectedListener
+  implements AdapterView.OnItemSelectedListener
+{
+  final CollectionHistoryFragment fragment;
+
+  ItemSelectedListener(CollectionHistoryFragment paramCollectionHistoryFragment)
+  {
+    this.fragment = paramCollectionHistoryFragment;
+  }
+
+  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    double d = 0.0D;
+    int i = 0;
+    // The shown list is rebuilt from the full array each time, so earlier filters do not
+    // accumulate.
+    CollectionHistoryFragment._access$200(this.fragment).clear();
+    while (i < CollectionHistoryFragment._access$300(this.fragment).length()) {
+      try
+      {
+        // "All" keeps every row; any other choice keeps only rows whose Name equals it exactly.
+        if ((paramAdapterView.getItemAtPosition(paramInt).equals("All")) || (CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("Name").equals(paramAdapterView.getItemAtPosition(paramInt))))
+        {
+          CollectionHistoryFragment._access$200(this.fragment).add(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i));
+          // A non-numeric amount throws NumberFormatException, which the JSONException catch does
+          // not handle.
+          d += Double.parseDouble(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("amount"));
+        }
+      }
+      catch (JSONException localJSONException)
+      {
+        localJSONException.printStackTrace();
+      }
+      i++;
+    }
+    CollectionHistoryFragment._access$400(this.fragment).notifyDataSetChanged();
+    // Shown as a raw double, e.g. amounts "10" and "2.5" give "12.5".
+    CollectionHistoryFragment._access$500(this.fragment).setText(String.valueOf(d));
+  }
+
+  public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+}

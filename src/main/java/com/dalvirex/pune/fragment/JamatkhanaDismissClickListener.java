@@ -1,0 +1,25 @@
+package com.dalvirex.pune.fragment;
+
+import android.view.View;
+
+/**
+ * Closes the fragment's dialog, clears its reference, then runs the fragment's follow-up action.
+ */
+class JamatkhanaDismissClickListener
+  implements View.OnClickListener
+{
+  final JamatkhanaFragment fragment;
+
+  JamatkhanaDismissClickListener(JamatkhanaFragment paramJamatkhanaFragment)
+  {
+    this.fragment = paramJamatkhanaFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    JamatkhanaFragment._access$500(this.fragment).dismiss();
+    // Cleared after dismissing so the retry and dismiss listeners never act on a stale dialog.
+    JamatkhanaFragment._access$502(this.fragment, null);
+    JamatkhanaFragment._access$600(this.fragment);
+  }
+}

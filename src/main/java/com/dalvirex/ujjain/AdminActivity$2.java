@@ -1,0 +1,28 @@
+package com.dalvirex.ujjain;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+/**
+ * Any network failure shows a generic error, dismisses the progress dialog and closes the
+ * activity.
+ */
+class AdminActivity$2 implements Response.ErrorListener {
+    final AdminActivity activity;
+    final Dialog localDialog;
+
+    AdminActivity$2(AdminActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.localDialog = dialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        DialogUtil.showWhoopsDialog(this.activity, "Error on Call Request!");
+        this.localDialog.dismiss();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvirex.ujjain;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses, leaving the activity open.
+ */
+class AdminActivity$4 implements DialogInterface.OnClickListener {
+    final AdminActivity activity;
+
+    AdminActivity$4(AdminActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalvirex.ujjain;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Submits only when the feedback field has text; an empty field shows a toast instead.
+ */
+class FeedbackActivity$1 implements View.OnClickListener {
+    final FeedbackActivity activity;
+
+    FeedbackActivity$1(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FeedbackActivity._access$000(this.activity).getText().toString().equals("")) {
+            // 0 is the short toast length.
+            Toast.makeText(this.activity, "Please write feedback!", 0).show();
+        } else {
+            FeedbackActivity._access$100(this.activity);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalvirex.ujjain;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+/**
+ * Shows a generic error and dismisses the progress dialog, leaving the form open for retry.
+ */
+class FeedbackActivity$3 implements Response.ErrorListener {
+    final FeedbackActivity activity;
+    final Dialog localDialog;
+
+    FeedbackActivity$3(FeedbackActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.localDialog = dialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        DialogUtil.showWhoopsDialog(this.activity, "Error on Call Request!");
+        this.localDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvirex.ujjain;
+
+import android.view.View;
+
+class HoldThaaliActivity$4
+  implements View.OnClickListener
+{
+  final HoldThaaliActivity activity;
+
+  HoldThaaliActivity$4(HoldThaaliActivity paramHoldThaaliActivity)
+  {
+    this.activity = paramHoldThaaliActivity;
+  }
+  
+  /**
+   * Clears the stored dialog reference after dismissing it, then reloads the list.
+   */
+  public void onClick(View paramView)
+  {
+    HoldThaaliActivity.getDialog(this.activity).dismiss();
+    HoldThaaliActivity.setDialog(this.activity, null);
+    HoldThaaliActivity.reload(this.activity);
+  }
+}

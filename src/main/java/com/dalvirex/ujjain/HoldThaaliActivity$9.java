@@ -1,0 +1,29 @@
+package com.dalvirex.ujjain;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+class HoldThaaliActivity$9
+  implements Response.ErrorListener
+{
+  final HoldThaaliActivity activity;
+  final Dialog localDialog;
+
+  HoldThaaliActivity$9(HoldThaaliActivity paramHoldThaaliActivity, Dialog paramDialog)
+  {
+    this.activity = paramHoldThaaliActivity;
+    this.localDialog = paramDialog;
+  }
+  
+  /**
+   * Any network or HTTP failure shows one generic message; the list is left unchanged.
+   */
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    DialogUtil.showWhoopsDialog(this.activity, "Error on Call Request!");
+    this.localDialog.dismiss();
+  }
+}

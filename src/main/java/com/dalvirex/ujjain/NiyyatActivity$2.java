@@ -1,0 +1,30 @@
+package com.dalvirex.ujjain;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+class NiyyatActivity$2
+  implements Response.ErrorListener
+{
+  final NiyyatActivity activity;
+  final Dialog localDialog;
+
+  NiyyatActivity$2(NiyyatActivity paramNiyyatActivity, Dialog paramDialog)
+  {
+    this.activity = paramNiyyatActivity;
+    this.localDialog = paramDialog;
+  }
+  
+  /**
+   * Besides the generic message, this handler also finishes the activity.
+   */
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    DialogUtil.showWhoopsDialog(this.activity, "Error on Call Request!");
+    this.localDialog.dismiss();
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalvirex.ujjain;
+
+import android.view.View;
+
+class NiyyatActivity$4
+  implements View.OnClickListener
+{
+  final NiyyatActivity activity;
+
+  NiyyatActivity$4(NiyyatActivity paramNiyyatActivity)
+  {
+    this.activity = paramNiyyatActivity;
+  }
+  
+  /**
+   * Clears the stored dialog reference after dismissing it, then loads again.
+   */
+  public void onClick(View paramView)
+  {
+    NiyyatActivity.getDialog(this.activity).dismiss();
+    NiyyatActivity.setDialog(this.activity, null);
+    NiyyatActivity.load(this.activity);
+  }
+}

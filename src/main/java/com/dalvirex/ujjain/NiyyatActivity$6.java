@@ -1,0 +1,29 @@
+package com.dalvirex.ujjain;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+class NiyyatActivity$6
+  implements Response.ErrorListener
+{
+  final NiyyatActivity activity;
+  final Dialog localDialog;
+
+  NiyyatActivity$6(NiyyatActivity paramNiyyatActivity, Dialog paramDialog)
+  {
+    this.activity = paramNiyyatActivity;
+    this.localDialog = paramDialog;
+  }
+  
+  /**
+   * Any network or HTTP failure shows one generic message; nothing is written locally.
+   */
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    DialogUtil.showWhoopsDialog(this.activity, "Error on Call Request!");
+    this.localDialog.dismiss();
+  }
+}

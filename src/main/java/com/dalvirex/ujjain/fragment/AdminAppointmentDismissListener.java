@@ -1,0 +1,19 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the reject prompt without sending anything.
+ */
+class AdminAppointmentDismissListener implements DialogInterface.OnClickListener {
+    final AdminAppointmentFragment fragment;
+
+    AdminAppointmentDismissListener(AdminAppointmentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+/**
+ * Error callback for the appointment request; closes the progress dialog the caller opened,
+ * whatever the failure.
+ */
+class AppointmentFragment$10
+        implements Response.ErrorListener {
+    final AppointmentFragment fragment;
+    final Dialog localDialog;
+
+    AppointmentFragment$10(AppointmentFragment fragment, Dialog localDialog) {
+        this.fragment = fragment;
+        this.localDialog = localDialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        // The message is fixed, so the Volley error detail is never shown to the user.
+        DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Error on Call Request!");
+        this.localDialog.dismiss();
+    }
+}

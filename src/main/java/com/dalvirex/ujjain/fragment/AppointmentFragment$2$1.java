@@ -1,0 +1,34 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+class AppointmentFragment$2$1
+        implements DatePickerDialog.OnDateSetListener {
+    final AppointmentFragment$2 outer;
+    final Calendar calendar;
+
+    AppointmentFragment$2$1(AppointmentFragment$2 outer, Calendar calendar) {
+        this.outer = outer;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+
+        // Only the date is replaced; the hour and minute stay at the moment the picker opened.
+        this.calendar.set(year, month, dayOfMonth);
+        // past dates are rejected
+        if (this.calendar.getTime().before(new Date())) {
+            Toast.makeText(this.outer.fragment.getContext(), "Invalid Date!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The field holds yyyy-MM-dd, e.g. 2 March 2024 becomes 2024-03-02.
+        AppointmentFragment._access$300(this.outer.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+class AppointmentFragment$2
+        implements View.OnClickListener {
+    final AppointmentFragment fragment;
+
+    AppointmentFragment$2(AppointmentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Calendar.getInstance gives today, so the picker opens on the current date.
+        Calendar calendar = Calendar.getInstance();
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month is zero based, as the
+        // picker expects.
+        new DatePickerDialog(this.fragment.getContext(), new AppointmentFragment$2$1(this, calendar)
+                , calendar.get(1), calendar.get(2), calendar.get(5)).show();
+
+    }
+}

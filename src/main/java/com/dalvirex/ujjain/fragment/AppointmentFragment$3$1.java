@@ -1,0 +1,35 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class AppointmentFragment$3$1
+        implements TimePickerDialog.OnTimeSetListener {
+    final AppointmentFragment$3 outer;
+    final Calendar calendar;
+
+    AppointmentFragment$3$1(AppointmentFragment$3 outer, Calendar calendar) {
+        this.outer = outer;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        // the hour must lie within the office hours of the selected role
+        if ((hourOfDay >= AppointmentFragment._access$000(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()].getHours()) && (hourOfDay <= AppointmentFragment._access$100(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()].getHours())) {
+            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+            this.calendar.set(11, hourOfDay);
+            this.calendar.set(12, minute);
+            // The field shows a 12-hour time, e.g. 14:05 becomes 02:05 PM.
+            AppointmentFragment._access$500(this.outer.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
+            return;
+        }
+        // An out-of-range pick leaves the time field as it was.
+        DialogUtil.showWhoopsDialog(this.outer.fragment.getContext(), "Select Time between Office Time");
+    }
+}

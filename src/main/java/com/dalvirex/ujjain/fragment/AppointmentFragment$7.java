@@ -1,0 +1,37 @@
+package com.dalvirex.ujjain.fragment;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dalvirex.ujjain.utils.TimeZoneOfDevice;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * JSON request with the same headers as the one in AppointmentFragment$11, content type, device
+ * time zone and access key.
+ */
+class AppointmentFragment$7
+        extends JsonObjectRequest {
+    final AppointmentFragment fragment;
+
+    AppointmentFragment$7(AppointmentFragment fragment, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Map<String, String> getHeaders()
+            throws AuthFailureError {
+
+        // Built per call, so the time zone is read when Volley sends the request.
+        HashMap<String, String> localHashMap = new HashMap<>();
+        localHashMap.put("Content-Type", "application/json; charset=utf-8");
+        localHashMap.put("timezone", TimeZoneOfDevice.GetTimeZone());
+        localHashMap.put("access_key", "YOUR_ACCESS_KEY");
+        return localHashMap;
+    }
+}

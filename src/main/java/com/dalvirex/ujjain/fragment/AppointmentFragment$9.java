@@ -1,0 +1,62 @@
+package com.dalvirex.ujjain.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.dalvirex.ujjain.MainActivity;
+import com.dalvirex.ujjain.utils.DialogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for the booking request; closes the progress dialog before reading the reply.
+ */
+class AppointmentFragment$9
+        implements Response.Listener<JSONObject> {
+    final AppointmentFragment fragment;
+    final Dialog localDialog;
+
+    AppointmentFragment$9(AppointmentFragment fragment, Dialog localDialog) {
+        this.fragment = fragment;
+        this.localDialog = localDialog;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        this.localDialog.dismiss();
+        try {
+            // Only a result of "1" counts as a booking; any other value skips the local save but
+            // still shows the message.
+            if (response.getString("result").equals("1")) {
+                // store the booked appointment locally, refresh the list and clear the form
+                JSONObject localJSONObject = new JSONObject();
+                localJSONObject.put("id", response.getInt("id"));
+                localJSONObject.put("role", (String) AppointmentFragment._access$400(this.fragment).getSelectedItem());
+                localJSONObject.put("date", AppointmentFragment._access$300(this.fragment).getText().toString());
+                localJSONObject.put("reason", AppointmentFragment._access$600(this.fragment).getText().toString());
+                localJSONObject.put("time", AppointmentFragment._access$500(this.fragment).getText().toString());
+                AppointmentFragment._access$1300(this.fragment).insertAppointment(localJSONObject);
+                // Both the stored cursor and the adapter's cursor are reloaded, so the list shows
+                // the new appointment.
+                AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
+                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1300(this.fragment).getAppointment();
+                AppointmentFragment._access$1500(this.fragment).notifyDataSetChanged();
+                // The contact number field is not cleared, so it stays filled for the next
+                // booking.
+                AppointmentFragment._access$300(this.fragment).setText("");
+                AppointmentFragment._access$500(this.fragment).setText("");
+                AppointmentFragment._access$600(this.fragment).setText("");
+                // A new dashboard instance replaces the cached one so it is rebuilt with current
+                // data.
+                MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());
+            }
+            // The server message is shown on success and on failure alike.
+            DialogUtil.showWhoopsDialog(this.fragment.getContext(), response.getString("message"));
+        } catch (Exception exception) {
+            // A missing key in the reply, such as "result" or "id", ends up here, and the user
+            // sees no message.
+            exception.printStackTrace();
+        }
+    }
+}

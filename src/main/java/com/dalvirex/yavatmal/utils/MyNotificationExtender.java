@@ -1,0 +1,38 @@
+package com.dalvirex.yavatmal.utils;
+
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
+import com.dalvirex.yavatmal.model.UserDTO;
+
+import org.json.JSONException;
+
+public class MyNotificationExtender extends NotificationExtenderService {
+
+    @Override
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
+        boolean isProceed = true;
+        try {
+            if (receivedResult.payload.additionalData.getString("type").equals("admin")) {
+
+                UserDTO currentUser = Session.GetInstance(getApplicationContext()).getUserDetail();
+                currentUser.setAdmin(receivedResult.payload.additionalData.getBoolean("value"));
+                if (receivedResult.payload.additionalData.getInt("appointment") == 1) {
+                    currentUser.setAppointment(true);
+                } else {
+                    currentUser.setAppointment(false);
+                }
+                Session.GetInstance(getApplicationContext()).setUserDetail(currentUser);
+                isProceed = true;
+            } else if (receivedResult.payload.additionalData.getString("type").equals("niyyat_status")) {
+                DatabaseHelper db = DatabaseHelper.getHelper(getApplicationContext());
+                db.confirmNiyyat(receivedResult.payload.additionalData.getInt("id"));
+                isProceed = true;
+            } else {
+                isProceed = false;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return isProceed;
+    }
+}
