@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalvirex.pune.utils.Session;
+import com.dalvirex.yavatmal.utils.Session;
 
 /**
  * Reloads the list when the broadcast arrives. The intent's "type" extra picks the data source.

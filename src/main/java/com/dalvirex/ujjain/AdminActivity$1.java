@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.android.volley.Response;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import org.json.JSONObject;
 

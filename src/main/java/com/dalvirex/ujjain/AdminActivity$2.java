@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 /**
  * Any network failure shows a generic error, dismisses the progress dialog and closes the

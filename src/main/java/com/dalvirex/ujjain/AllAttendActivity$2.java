@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 /**
  * Shows a generic error and dismisses the progress dialog; the activity stays open.

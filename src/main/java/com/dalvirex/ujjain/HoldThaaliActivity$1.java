@@ -3,7 +3,7 @@ package com.dalvirex.ujjain;
 import android.app.Dialog;
 
 import com.android.volley.Response;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

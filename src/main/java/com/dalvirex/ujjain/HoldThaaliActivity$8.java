@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.android.volley.Response;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import org.json.JSONObject;
 

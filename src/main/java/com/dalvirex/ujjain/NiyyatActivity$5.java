@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.android.volley.Response;
-import com.dalvirex.ujjain.fragment.DashboardFragment;
-import com.dalvirex.ujjain.utils.DatabaseHelper;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.fragment.DashboardFragment;
+import com.dalvirex.pune.utils.DatabaseHelper;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 class NiyyatActivity$6
   implements Response.ErrorListener

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalvirex.ujjain.utils.Session;
+import com.dalvirex.yavatmal.utils.Session;
 
 class NotificationActivity$1
   extends BroadcastReceiver

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.android.volley.Response;
 import com.dalvirex.pune.AdminActivity;
-import com.dalvirex.pune.model.UserDTO;
+import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.pune.utils.DialogUtil;
-import com.dalvirex.pune.utils.Session;
+import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

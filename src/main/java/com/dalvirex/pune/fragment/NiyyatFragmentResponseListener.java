@@ -3,7 +3,7 @@ package com.dalvirex.pune.fragment;
 import android.app.Dialog;
 
 import com.android.volley.Response;
-import com.dalvirex.pune.adapter.NiyyatAdapter;
+import com.dalvirex.ujjain.adapter.NiyyatAdapter;
 import com.dalvirex.pune.utils.DialogUtil;
 
 import org.json.JSONArray;

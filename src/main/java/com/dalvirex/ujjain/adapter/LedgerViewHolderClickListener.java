@@ -3,8 +3,8 @@ package com.dalvirex.ujjain.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalvirex.ujjain.AdminActivity;
-import com.dalvirex.ujjain.MainActivity;
+import com.dalvirex.pune.AdminActivity;
+import com.dalvirex.pune.MainActivity;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.dalvirex.ujjain.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.dalvirex.ujjain.NiyyatActivity;
+import com.dalvirex.pune.NiyyatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.android.volley.Response;
-import com.dalvirex.ujjain.AdminActivity;
-import com.dalvirex.ujjain.model.UserDTO;
-import com.dalvirex.ujjain.utils.DialogUtil;
-import com.dalvirex.ujjain.utils.Session;
+import com.dalvirex.pune.AdminActivity;
+import com.dalvirex.yavatmal.model.UserDTO;
+import com.dalvirex.pune.utils.DialogUtil;
+import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

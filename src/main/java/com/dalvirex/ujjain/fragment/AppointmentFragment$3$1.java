@@ -3,7 +3,7 @@ package com.dalvirex.ujjain.fragment;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

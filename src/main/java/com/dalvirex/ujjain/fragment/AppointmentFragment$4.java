@@ -2,7 +2,7 @@ package com.dalvirex.ujjain.fragment;
 
 import android.view.View;
 
-import com.dalvirex.ujjain.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 /**
  * Submit handler; checks the form fields in order and reports only the first empty one.

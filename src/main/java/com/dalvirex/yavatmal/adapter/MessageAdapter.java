@@ -39,10 +39,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.dalvirex.yavatmal.AllAttendActivity;
+import com.dalvirex.pune.AllAttendActivity;
 import com.dalvirex.yavatmal.R;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.DialogUtil;
+import com.dalvirex.pune.utils.DialogUtil;
 
 import java.io.File;
 import java.io.IOException;

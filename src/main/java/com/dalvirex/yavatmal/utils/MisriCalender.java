@@ -60,7 +60,7 @@ public class MisriCalender {
             l = j / 11;
             int month1 = j + 2 - (12 * l);
             int year1 = 100 * (n - 49) + i + l;
-            return new Date(year1,month1-1,day);
+            return new Date(year1 - 1900,month1-1,day);
         } else {
             jd--;
             int j = jd + 1402;
@@ -74,7 +74,7 @@ public class MisriCalender {
             int month1 = j + 2 - (12 * i);
             int year1 = 4 * k + n + i - 4716;
 
-            Date pass = new Date(year1,month1-1,day);
+            Date pass = new Date(year1 - 1900,month1-1,day);
             return pass;
         }
 

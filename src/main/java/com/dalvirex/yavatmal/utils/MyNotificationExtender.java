@@ -2,6 +2,7 @@ package com.dalvirex.yavatmal.utils;
 
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
+import com.dalvirex.pune.utils.DatabaseHelper;
 import com.dalvirex.yavatmal.model.UserDTO;
 
 import org.json.JSONException;

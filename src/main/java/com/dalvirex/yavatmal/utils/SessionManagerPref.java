@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.dalvirex.yavatmal.LoginActivity;
+import com.dalvirex.pune.LoginActivity;
 import com.dalvirex.yavatmal.model.UserDTO;
 
 public class SessionManagerPref {

@@ -1,6 +1,0 @@
-package com.dalvirex.pune;
-
-public final class R
-{
-
-}

@@ -1,0 +1,6 @@
+package com.dalvirex.pune.fragment;
+
+import android.app.Fragment;
+
+public class AdminAppointmentFragment extends Fragment {
+}

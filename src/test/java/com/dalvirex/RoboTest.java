@@ -1,0 +1,64 @@
+package com.dalvirex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalvirex.pune.MainActivity;
+import com.dalvirex.pune.utils.DatabaseHelper;
+import com.dalvirex.stub.StubServer;
+import com.dalvirex.yavatmal.utils.Session;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Base of the app's tests: a fresh server stand-in and fresh app-wide singletons for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RoboTest {
+    @Before
+    public void freshApp() throws Exception {
+        StubServer.start();
+        clear(Session.class, "session");
+        clear(DatabaseHelper.class, "helper");
+        Arrays.fill(MainActivity.fragment, null);
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The message of the newest AlertDialog, or null. */
+    public static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    public static String text(TextView view) {
+        return view.getText().toString();
+    }
+}
