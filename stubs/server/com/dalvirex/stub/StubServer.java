@@ -48,6 +48,9 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // ledger and transactions
+        routes.put("ledger", Ledger::ledger);
+        routes.put("transaction", Ledger::transaction);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -25,7 +25,7 @@ class TransactionSubFragmentResponseListener implements Response.Listener<JSONOb
             // success and server error.
             fragment.moreAtProgressBar.setVisibility(View.INVISIBLE);
             if (response.getString("result").equals("1")) {
-                fragment.emptyResultText.setVisibility(View.VISIBLE);
+                fragment.emptyResultText.setVisibility(View.GONE);
                 JSONArray DATA = response.getJSONArray("data");
                 for (int i = 0; i < DATA.length(); i++) {
                     // Rows are appended to the current list; an empty page adds nothing but still
