@@ -48,6 +48,10 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // niyyat
+        routes.put("miqaat/list", Niyyat::miqaats);
+        routes.put("niyyat/get", Niyyat::get);
+        routes.put("niyyat/save", Niyyat::save);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -1,6 +1,134 @@
 package com.dalvirex.pune;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.dalvirex.pune.utils.DialogUtil;
+import com.dalvirex.yavatmal.server.Constants;
+import com.dalvirex.yavatmal.utils.Session;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The user's niyyat for one miqaat (the extras the miqaat list passes): thaal and zabihat counts,
+ * a contribution, loaded from the server and saved back.
+ */
 public class NiyyatActivity extends Activity {
+    private static int thaalCount;
+    private static int zabihatCount;
+    private CheckBox thaalCheck;
+    private CheckBox zabihatCheck;
+    private CheckBox contributionCheck;
+    private TextView thaalText;
+    private TextView zabihatText;
+    private EditText contributionText;
+    private View content;
+    private int id;
+    private boolean saved;
+    private Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_niyyat);
+        thaalCheck = (CheckBox) findViewById(R.id.thaal_check);
+        zabihatCheck = (CheckBox) findViewById(R.id.zabihat_check);
+        contributionCheck = (CheckBox) findViewById(R.id.contribution_check);
+        thaalText = (TextView) findViewById(R.id.thaal_count);
+        zabihatText = (TextView) findViewById(R.id.zabihat_count);
+        contributionText = (EditText) findViewById(R.id.contribution);
+        content = findViewById(R.id.niyyat_saved);
+        ((TextView) findViewById(R.id.miqaat_name)).setText(getIntent().getStringExtra("name"));
+        ((TextView) findViewById(R.id.miqaat_desc)).setText(getIntent().getStringExtra("desc"));
+        // The miqaat's own counts are the starting values; a saved niyyat replaces them.
+        thaalCount = getIntent().getIntExtra("thaal", 0);
+        zabihatCount = getIntent().getIntExtra("zabihat", 0);
+        contributionText.setText(String.valueOf(getIntent().getIntExtra("contribution", 0)));
+        refresh();
+        load();
+    }
+
+    private void load() {
+        if (!Constants.CheckInternet(this)) {
+            dialog = DialogUtil.NoInternet(this);
+            dialog.findViewById(R.id.retry).setOnClickListener(new NiyyatActivity$4(this));
+            return;
+        }
+        ProgressDialog progress = ProgressDialog.show(this, null, "Loading...");
+        JSONObject body = new JSONObject();
+        try {
+            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
+            body.put("miqaat_id", getIntent().getIntExtra("id", 0));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Volley.newRequestQueue(this).add(new NiyyatActivity$3(this, Request.Method.POST, Constants.NIYYAT_GET, body, new NiyyatActivity$1(this, progress), new NiyyatActivity$2(this, progress)));
+    }
+
+    /** The plus and minus buttons (android:onClick) set the counts. */
+    public void count(View view) {
+        int button = view.getId();
+        if (button == R.id.thaal_plus) thaalCount++;
+        if (button == R.id.thaal_minus && thaalCount > 0) thaalCount--;
+        if (button == R.id.zabihat_plus) zabihatCount++;
+        if (button == R.id.zabihat_minus && zabihatCount > 0) zabihatCount--;
+        refresh();
+    }
+
+    /** The save button (android:onClick): a saved niyyat is sent with its id, a new one without. */
+    public void save(View view) {
+        ProgressDialog progress = ProgressDialog.show(this, null, "Saving...");
+        JSONObject body = new JSONObject();
+        try {
+            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
+            body.put("miqaat_id", getIntent().getIntExtra("id", 0));
+            if (saved)
+                body.put("id", id);
+            body.put("thaal", thaalCheck.isChecked() ? thaalCount : 0);
+            body.put("zabihat", zabihatCheck.isChecked() ? zabihatCount : 0);
+            body.put("contribution", contributionCheck.isChecked() ? contributionText.getText().toString() : "0");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Volley.newRequestQueue(this).add(new NiyyatActivity$7(this, Request.Method.POST, Constants.NIYYAT_SAVE, body,
+                new NiyyatActivity$5(this, progress, new SimpleDateFormat("yyyy-MM-dd"), new Date()), new NiyyatActivity$6(this, progress)));
+    }
+
+    /** Shows the counts in their text fields. */
+    private void refresh() {
+        thaalText.setText(String.valueOf(thaalCount));
+        zabihatText.setText(String.valueOf(zabihatCount));
+    }
+
+    public static CheckBox _access$000(NiyyatActivity a) { return a.thaalCheck; }
+    public static int _access$100() { return thaalCount; }
+    public static int _access$102(int v) { thaalCount = v; return v; }
+    public static TextView _access$200(NiyyatActivity a) { return a.thaalText; }
+    public static CheckBox _access$300(NiyyatActivity a) { return a.zabihatCheck; }
+    public static int _access$400() { return zabihatCount; }
+    public static int _access$402(int v) { zabihatCount = v; return v; }
+    public static TextView _access$500(NiyyatActivity a) { return a.zabihatText; }
+    public static CheckBox _access$600(NiyyatActivity a) { return a.contributionCheck; }
+    public static EditText _access$700(NiyyatActivity a) { return a.contributionText; }
+    public static View _access$800(NiyyatActivity a) { return a.content; }
+    public static int _access$900(NiyyatActivity a) { return a.id; }
+    public static int _access$902(NiyyatActivity a, int v) { a.id = v; return v; }
+    public static boolean _access$1000(NiyyatActivity a) { return a.saved; }
+    public static boolean _access$1002(NiyyatActivity a, boolean v) { a.saved = v; return v; }
+    public static Dialog _access$1100(NiyyatActivity a) { return a.dialog; }
+    public static Dialog _access$1102(NiyyatActivity a, Dialog v) { a.dialog = v; return v; }
+    public static void _access$1200(NiyyatActivity a) { a.load(); }
+    public static void _access$1300(NiyyatActivity a) { a.refresh(); }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalvirex.pune.utils.DialogUtil;
+import com.dalvirex.pune.NiyyatActivity;
 
 class NiyyatActivity$2
   implements Response.ErrorListener

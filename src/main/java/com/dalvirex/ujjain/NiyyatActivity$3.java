@@ -4,6 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dalvirex.pune.utils.TimeZoneOfDevice;
+import com.dalvirex.pune.NiyyatActivity;
 
 import java.util.HashMap;
 import java.util.Map;

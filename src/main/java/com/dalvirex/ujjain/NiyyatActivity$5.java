@@ -7,6 +7,8 @@ import com.android.volley.Response;
 import com.dalvirex.pune.fragment.DashboardFragment;
 import com.dalvirex.pune.utils.DatabaseHelper;
 import com.dalvirex.pune.utils.DialogUtil;
+import com.dalvirex.pune.MainActivity;
+import com.dalvirex.pune.NiyyatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,8 +44,8 @@ class NiyyatActivity$5
       {
         JSONObject localJSONObject = new JSONObject();
         // a saved niyyat keeps its id, a new one takes the id from the server
-        if (NiyyatActivity.isSaved(this.activity)) {
-          localJSONObject.put("id", NiyyatActivity.getId(this.activity));
+        if (NiyyatActivity._access$1000(this.activity)) {
+          localJSONObject.put("id", NiyyatActivity._access$900(this.activity));
         } else {
           localJSONObject.put("id", paramJSONObject.getInt("id"));
         }
@@ -52,30 +54,30 @@ class NiyyatActivity$5
         localJSONObject.put("miqaat_name", this.activity.getIntent().getStringExtra("name"));
         localJSONObject.put("date", this.format.format(this.date));
         // Unchecked items are stored as 0, whatever count was set earlier.
-        if (NiyyatActivity.getThaalCheckBox(this.activity).isChecked()) {
-          localJSONObject.put("thaal", NiyyatActivity.getThaalCount());
+        if (NiyyatActivity._access$000(this.activity).isChecked()) {
+          localJSONObject.put("thaal", NiyyatActivity._access$100());
         } else {
           localJSONObject.put("thaal", 0);
         }
-        if (NiyyatActivity.getZabihatCheckBox(this.activity).isChecked()) {
-          localJSONObject.put("zabihat", NiyyatActivity.getZabihatCount());
+        if (NiyyatActivity._access$300(this.activity).isChecked()) {
+          localJSONObject.put("zabihat", NiyyatActivity._access$400());
         } else {
           localJSONObject.put("zabihat", 0);
         }
-        if (NiyyatActivity.getContributionCheckBox(this.activity).isChecked()) {
+        if (NiyyatActivity._access$600(this.activity).isChecked()) {
           // Checked contribution is stored as the field's text, unchecked as the number 0.
-          localJSONObject.put("contribution", NiyyatActivity.getContributionField(this.activity).getText().toString());
+          localJSONObject.put("contribution", NiyyatActivity._access$700(this.activity).getText().toString());
         } else {
           localJSONObject.put("contribution", 0);
         }
         DatabaseHelper localDatabaseHelper = DatabaseHelper.getHelper(this.activity);
         // Same saved flag that picked the id decides update versus insert, so both always agree.
-        if (NiyyatActivity.isSaved(this.activity)) {
+        if (NiyyatActivity._access$1000(this.activity)) {
           localDatabaseHelper.updateNiyyat(localJSONObject);
         } else {
           localDatabaseHelper.insertNiyyat(localJSONObject);
         }
-        NiyyatActivity.refresh(this.activity);
+        NiyyatActivity._access$1300(this.activity);
         // Slot 0 is given a new dashboard fragment, replacing the one held there.
         MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());
         this.activity.finish();
