@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.dalvirex.RoboTest;
 import com.dalvirex.pune.MainActivity;
@@ -53,7 +54,7 @@ public class NiyyatFragmentTest extends RoboTest {
         main();
         MainActivity.LoadScreen(1, new Bundle());
         NiyyatFragment fragment = (NiyyatFragment) MainActivity.fragment[1];
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog offline = ShadowDialog.getLatestDialog();
         shadowOf(cm).setActiveNetworkInfo(online);
         offline.findViewById(R.id.retry).performClick();
