@@ -51,6 +51,10 @@ public class StubServer {
         // ledger and transactions
         routes.put("ledger", Ledger::ledger);
         routes.put("transaction", Ledger::transaction);
+        // niyyat
+        routes.put("miqaat/list", Niyyat::miqaats);
+        routes.put("niyyat/get", Niyyat::get);
+        routes.put("niyyat/save", Niyyat::save);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
