@@ -48,6 +48,10 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // hold thaali
+        routes.put("hold/list", HoldThaali::list);
+        routes.put("hold/add", HoldThaali::add);
+        routes.put("hold/update", HoldThaali::update);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.app.Dialog;
 
 import com.android.volley.Response;
@@ -39,10 +40,10 @@ class HoldThaaliActivity$1
         int i = 0;
         while (i < localJSONArray.length())
         {
-          HoldThaaliActivity.getList(this.activity).add(localJSONArray.getJSONObject(i));
+          HoldThaaliActivity._access$000(this.activity).add(localJSONArray.getJSONObject(i));
           i += 1;
         }
-        HoldThaaliActivity.getAdapter(this.activity).notifyDataSetChanged();
+        HoldThaaliActivity._access$100(this.activity).notifyDataSetChanged();
         return;
       }
       // Any "result" other than "1" shows the server's message instead.

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.view.View;
 
 class HoldThaaliActivity$4
@@ -17,8 +18,8 @@ class HoldThaaliActivity$4
    */
   public void onClick(View paramView)
   {
-    HoldThaaliActivity.getDialog(this.activity).dismiss();
-    HoldThaaliActivity.setDialog(this.activity, null);
-    HoldThaaliActivity.reload(this.activity);
+    HoldThaaliActivity._access$200(this.activity).dismiss();
+    HoldThaaliActivity._access$202(this.activity, null);
+    HoldThaaliActivity._access$300(this.activity);
   }
 }

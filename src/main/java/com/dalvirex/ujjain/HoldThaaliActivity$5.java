@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -29,10 +30,10 @@ class HoldThaaliActivity$5
     String localString = new SimpleDateFormat("yyyy-MM-dd").format(localDate);
     // -1 picks the start date, -2 the end date
     if (this.id == -1) {
-      HoldThaaliActivity.getStartDateField(this.activity).setText(localString);
+      HoldThaaliActivity._access$400(this.activity).setText(localString);
     }
     if (this.id == -2) {
-      HoldThaaliActivity.getEndDateField(this.activity).setText(localString);
+      HoldThaaliActivity._access$500(this.activity).setText(localString);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.content.DialogInterface;
 
 class HoldThaaliActivity$6

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -24,12 +25,12 @@ class HoldThaaliActivity$7
   {
     try
     {
-      if (HoldThaaliActivity.getStartDateField(this.activity).getText().toString().equals(""))
+      if (HoldThaaliActivity._access$400(this.activity).getText().toString().equals(""))
       {
         Toast.makeText(this.activity, "Select Start Date", 0).show();
         return;
       }
-      if (HoldThaaliActivity.getEndDateField(this.activity).getText().toString().equals(""))
+      if (HoldThaaliActivity._access$500(this.activity).getText().toString().equals(""))
       {
         Toast.makeText(this.activity, "Select End Date", 0).show();
         return;
@@ -39,10 +40,10 @@ class HoldThaaliActivity$7
       {
         // The entry's "id" is read as a string and passed with the dialog, so the success handler
         // can close it.
-        HoldThaaliActivity.update(this.activity, this.object.getString("id"), paramDialogInterface);
+        HoldThaaliActivity._access$600(this.activity, this.object.getString("id"), paramDialogInterface);
         return;
       }
-      HoldThaaliActivity.create(this.activity, paramDialogInterface);
+      HoldThaaliActivity._access$700(this.activity, paramDialogInterface);
       return;
     }
     catch (Exception localException)

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.HoldThaaliActivity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -36,8 +37,8 @@ class HoldThaaliActivity$8
         // Shown only when "result" is "1".
         DialogUtil.showWhoopsDialog(this.activity, "Successful Added");
         this.dialog.dismiss();
-        HoldThaaliActivity.getList(this.activity).clear();
-        HoldThaaliActivity.reload(this.activity);
+        HoldThaaliActivity._access$000(this.activity).clear();
+        HoldThaaliActivity._access$300(this.activity);
         return;
       }
       DialogUtil.showWhoopsDialog(this.activity, paramJSONObject.getString("message"));
