@@ -55,6 +55,10 @@ public class StubServer {
         routes.put("miqaat/list", Niyyat::miqaats);
         routes.put("niyyat/get", Niyyat::get);
         routes.put("niyyat/save", Niyyat::save);
+        // hold thaali
+        routes.put("hold/list", HoldThaali::list);
+        routes.put("hold/add", HoldThaali::add);
+        routes.put("hold/update", HoldThaali::update);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
