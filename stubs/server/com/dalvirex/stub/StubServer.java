@@ -48,6 +48,9 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // attendance and feedback
+        routes.put("attendance", AttendFeedback::attendance);
+        routes.put("feedback", AttendFeedback::feedback);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

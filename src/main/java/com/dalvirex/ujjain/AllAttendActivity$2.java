@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dalvirex.pune.AllAttendActivity;
 import com.dalvirex.pune.utils.DialogUtil;
 
 /**

@@ -3,6 +3,8 @@ package com.dalvirex.ujjain;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dalvirex.pune.FeedbackActivity;
+
 /**
  * Submits only when the feedback field has text; an empty field shows a toast instead.
  */

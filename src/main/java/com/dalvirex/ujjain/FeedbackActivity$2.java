@@ -3,6 +3,7 @@ package com.dalvirex.ujjain;
 import android.app.Dialog;
 
 import com.android.volley.Response;
+import com.dalvirex.pune.FeedbackActivity;
 import com.dalvirex.pune.utils.DialogUtil;
 
 import org.json.JSONObject;

@@ -3,6 +3,7 @@ package com.dalvirex.ujjain;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.dalvirex.pune.FeedbackActivity;
 import com.dalvirex.pune.utils.TimeZoneOfDevice;
 
 import java.util.HashMap;

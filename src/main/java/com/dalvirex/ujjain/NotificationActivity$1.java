@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalvirex.pune.NotificationActivity;
 import com.dalvirex.yavatmal.utils.Session;
 
 class NotificationActivity$1
@@ -28,17 +29,17 @@ class NotificationActivity$1
     {
       // Viewing notifications clears the notify flag.
       Session.GetInstance(this.activity).setNotify(false);
-      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getNotifications());
+      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getNotifications());
     }
     else if (this.activity.getIntent().getIntExtra("type", 0) == 1)
     {
-      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getJamatkhana());
+      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getJamatkhana());
     }
     else
     {
-      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getNyyat());
+      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getNyyat());
     }
     // Called after every cursor swap so the list redraws.
-    NotificationActivity.getAdapter(this.activity).notifyDataSetChanged();
+    NotificationActivity._access$100(this.activity).notifyDataSetChanged();
   }
 }
