@@ -59,6 +59,9 @@ public class StubServer {
         routes.put("hold/list", HoldThaali::list);
         routes.put("hold/add", HoldThaali::add);
         routes.put("hold/update", HoldThaali::update);
+        // attendance and feedback
+        routes.put("attendance", AttendFeedback::attendance);
+        routes.put("feedback", AttendFeedback::feedback);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
