@@ -9,10 +9,16 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalvirex.RoboTest;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 
 public class DatabaseHelperTest extends RoboTest {
-    private final DatabaseHelper db = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
+    private DatabaseHelper db;
+
+    @Before
+    public void open() {
+        db = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void niyyatInsertUpdateListConfirm() throws Exception {

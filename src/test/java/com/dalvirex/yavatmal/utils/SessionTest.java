@@ -10,10 +10,16 @@ import com.dalvirex.RoboTest;
 import com.dalvirex.yavatmal.model.UserDTO;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class SessionTest extends RoboTest {
-    private final SessionManagerPref session = Session.GetInstance(RuntimeEnvironment.getApplication());
+    private SessionManagerPref session;
+
+    @Before
+    public void open() {
+        session = Session.GetInstance(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void userDetailRoundTripsAndLogsIn() {
