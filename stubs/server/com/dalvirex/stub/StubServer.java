@@ -48,6 +48,10 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // appointments
+        routes.put("appointment/roles", Appointment::roles);
+        routes.put("appointment/book", Appointment::book);
+        routes.put("appointment/delete", Appointment::delete);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

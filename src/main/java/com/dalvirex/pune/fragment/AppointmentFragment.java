@@ -1,6 +1,175 @@
 package com.dalvirex.pune.fragment;
 
+import android.app.Dialog;
 import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.dalvirex.pune.R;
+import com.dalvirex.pune.adapter.AppointmentAdapter;
+import com.dalvirex.pune.utils.DatabaseHelper;
+import com.dalvirex.pune.utils.DialogUtil;
+import com.dalvirex.yavatmal.server.Constants;
+import com.dalvirex.yavatmal.utils.Session;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Books an appointment with an office holder in the role's office hours, and lists the user's
+ * appointments kept on the device.
+ */
 public class AppointmentFragment extends Fragment {
+    Date[] start;
+    Date[] end;
+    JSONArray roles;
+    TextView date;
+    Spinner role;
+    TextView time;
+    EditText reason;
+    EditText contact;
+    Dialog dialog;
+    DatabaseHelper helper;
+    Cursor cursor;
+    AppointmentAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_appointment, container, false);
+        role = view.findViewById(R.id.role);
+        date = view.findViewById(R.id.date);
+        time = view.findViewById(R.id.time);
+        reason = view.findViewById(R.id.reason);
+        contact = view.findViewById(R.id.contact);
+        date.setOnClickListener(new AppointmentFragment$2(this));
+        time.setOnClickListener(new AppointmentFragment$3(this));
+        view.findViewById(R.id.submit).setOnClickListener(new AppointmentFragment$4(this));
+        helper = DatabaseHelper.getHelper(getActivity());
+        cursor = helper.getAppointment();
+        adapter = new AppointmentAdapter(getActivity(), cursor);
+        RecyclerView list = view.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(adapter);
+        load();
+        return view;
+    }
+
+    void load() {
+        if (!Constants.CheckInternet(getActivity())) {
+            dialog = DialogUtil.NoInternet(getActivity());
+            dialog.findViewById(R.id.retry).setOnClickListener(new AppointmentFragment$8(this));
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject();
+            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
+            ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Loading...");
+            Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$7(this, Request.Method.POST, Constants.APPOINTMENT_ROLES, body, new AppointmentFragment$5(this, progress), new AppointmentFragment$6(this, progress)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    void book() {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
+            body.put("role_id", roles.getJSONObject(role.getSelectedItemPosition()).getString("id"));
+            body.put("date", date.getText().toString());
+            body.put("time", time.getText().toString());
+            body.put("reason", reason.getText().toString());
+            body.put("contact", contact.getText().toString());
+            ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
+            Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$11(this, Request.Method.POST, Constants.APPOINTMENT_BOOK, body, new AppointmentFragment$9(this, progress), new AppointmentFragment$10(this, progress)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static Date[] _access$000(AppointmentFragment fragment) {
+        return fragment.start;
+    }
+
+    static Date[] _access$002(AppointmentFragment fragment, Date[] start) {
+        fragment.start = start;
+        return start;
+    }
+
+    public static Date[] _access$100(AppointmentFragment fragment) {
+        return fragment.end;
+    }
+
+    static Date[] _access$102(AppointmentFragment fragment, Date[] end) {
+        fragment.end = end;
+        return end;
+    }
+
+    static JSONArray _access$202(AppointmentFragment fragment, JSONArray roles) {
+        fragment.roles = roles;
+        return roles;
+    }
+
+    public static TextView _access$300(AppointmentFragment fragment) {
+        return fragment.date;
+    }
+
+    public static Spinner _access$400(AppointmentFragment fragment) {
+        return fragment.role;
+    }
+
+    public static TextView _access$500(AppointmentFragment fragment) {
+        return fragment.time;
+    }
+
+    public static EditText _access$600(AppointmentFragment fragment) {
+        return fragment.reason;
+    }
+
+    public static EditText _access$700(AppointmentFragment fragment) {
+        return fragment.contact;
+    }
+
+    public static void _access$800(AppointmentFragment fragment) {
+        fragment.book();
+    }
+
+    public static Dialog _access$1100(AppointmentFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static Dialog _access$1102(AppointmentFragment fragment, Dialog dialog) {
+        fragment.dialog = dialog;
+        return dialog;
+    }
+
+    public static void _access$1200(AppointmentFragment fragment) {
+        fragment.load();
+    }
+
+    public static DatabaseHelper _access$1300(AppointmentFragment fragment) {
+        return fragment.helper;
+    }
+
+    public static Cursor _access$1402(AppointmentFragment fragment, Cursor cursor) {
+        fragment.cursor = cursor;
+        return cursor;
+    }
+
+    public static AppointmentAdapter _access$1500(AppointmentFragment fragment) {
+        return fragment.adapter;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AppointmentFragment;
 import android.app.TimePickerDialog;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AppointmentFragment;
 import android.view.View;
 
 import com.dalvirex.pune.utils.DialogUtil;

@@ -1,5 +1,7 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AppointmentFragment;
+import com.dalvirex.pune.fragment.DashboardFragment;
 import android.app.Dialog;
 import android.os.Bundle;
 
