@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalvirex.RoboTest;
 import com.dalvirex.pune.MainActivity;
@@ -28,8 +29,6 @@ import com.dalvirex.yavatmal.server.Constants;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
-import java.time.Duration;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AppointmentFragmentTest extends RoboTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final DatabaseHelper db = DatabaseHelper.getHelper(ctx);
     private AppointmentFragment fragment;
 
     private void open() throws Exception {
@@ -70,7 +68,6 @@ public class AppointmentFragmentTest extends RoboTest {
 
     private View row(int position) throws Exception {
         RecyclerView list = fragment.getView().findViewById(R.id.list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -99,7 +96,7 @@ public class AppointmentFragmentTest extends RoboTest {
         View submit = fragment.getView().findViewById(R.id.submit);
         String[] messages = {"Select appointment date!", "Select appointment time!", "Enter reason for appointment!", "Enter Contact No.!"};
         String[] values = {"2099-03-05", "11:30 AM", "Nikah", "9800000002"};
-        android.widget.TextView[] fields = {fragment.date, fragment.time, fragment.reason, fragment.contact};
+        TextView[] fields = {fragment.date, fragment.time, fragment.reason, fragment.contact};
         for (int i = 0; i < 4; i++) {
             submit.performClick();
             assertEquals(messages[i], dialogMessage());
@@ -107,7 +104,7 @@ public class AppointmentFragmentTest extends RoboTest {
         }
         submit.performClick();
         waitFor(() -> "Appointment booked with Amil Saheb".equals(dialogMessage()));
-        assertEquals(1, db.getAppointment().getCount());
+        assertEquals(1, DatabaseHelper.getHelper(ctx).getAppointment().getCount());
         assertEquals("Nikah", text(row(0).findViewById(R.id.reason)));
         assertEquals("", text(fragment.date) + text(fragment.time) + text(fragment.reason));
         assertEquals("9800000002", text(fragment.contact));
@@ -115,8 +112,8 @@ public class AppointmentFragmentTest extends RoboTest {
     }
 
     @Test
-    public void tapAskesThenDeletesOnServerAndLocally() throws Exception {
-        db.insertAppointment(new JSONObject("{\"id\":1,\"role\":\"Amil Saheb\",\"date\":\"2026-12-20\",\"time\":\"11:30 AM\",\"reason\":\"Nikah\"}"));
+    public void tapAsksThenDeletesOnServerAndLocally() throws Exception {
+        DatabaseHelper.getHelper(ctx).insertAppointment(new JSONObject("{\"id\":1,\"role\":\"Amil Saheb\",\"date\":\"2026-12-20\",\"time\":\"11:30 AM\",\"reason\":\"Nikah\"}"));
         open();
         Fragment dashboard = MainActivity.fragment[0];
         row(0).performClick();
@@ -125,7 +122,7 @@ public class AppointmentFragmentTest extends RoboTest {
         row(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Appointment deleted".equals(dialogMessage()));
-        assertEquals(0, db.getAppointment().getCount());
+        assertEquals(0, DatabaseHelper.getHelper(ctx).getAppointment().getCount());
         assertEquals(0, fragment.adapter.getItemCount());
         assertNotSame(dashboard, MainActivity.fragment[0]);
     }
