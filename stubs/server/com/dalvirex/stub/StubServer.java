@@ -62,6 +62,10 @@ public class StubServer {
         // attendance and feedback
         routes.put("attendance", AttendFeedback::attendance);
         routes.put("feedback", AttendFeedback::feedback);
+        // appointments
+        routes.put("appointment/roles", Appointment::roles);
+        routes.put("appointment/book", Appointment::book);
+        routes.put("appointment/delete", Appointment::delete);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
