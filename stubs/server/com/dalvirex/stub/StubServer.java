@@ -48,6 +48,13 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // admin
+        routes.put("admin", Admin::check);
+        routes.put("admin/login", Admin::login);
+        routes.put("admin/appointments", Admin::appointments);
+        routes.put("admin/appointment/action", Admin::action);
+        routes.put("admin/history", Admin::history);
+        routes.put("admin/member", Admin::member);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

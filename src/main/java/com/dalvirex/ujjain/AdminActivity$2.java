@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.AdminActivity;
 import android.app.Dialog;
 
 import com.android.volley.Response;

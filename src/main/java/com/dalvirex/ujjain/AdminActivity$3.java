@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain;
 
+import com.dalvirex.pune.AdminActivity;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;

@@ -38,9 +38,8 @@ class AdminAppointmentAdapter$MyViewHolder$1 implements CompoundButton.OnChecked
             else
             {
                 AdminAppointmentAdapter._access$100(this.this$1.this$0).ids.remove(String.valueOf(((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")));
-                // Here remove is passed an int, so it removes by index, while the add above stored
-                // the position as a value.
-                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.remove(this$1.getAdapterPosition());
+                // Removes the position as a value, as the add above stored it.
+                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.remove(Integer.valueOf(this$1.getAdapterPosition()));
             }
         }
         catch (JSONException jsonexception)

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AdminAppointmentFragment;
 import android.content.DialogInterface;
 import android.widget.EditText;
 

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AdminLoginFragment;
 import android.app.Dialog;
 
 import com.android.volley.Response;

@@ -1,5 +1,6 @@
 package com.dalvirex.ujjain.fragment;
 
+import com.dalvirex.pune.fragment.AdminLoginFragment;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;

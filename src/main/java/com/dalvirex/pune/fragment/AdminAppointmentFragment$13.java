@@ -1,0 +1,41 @@
+package com.dalvirex.pune.fragment;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.dalvirex.pune.utils.DialogUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AdminAppointmentFragment$13
+        implements Response.Listener<JSONObject> {
+    final AdminAppointmentFragment fragment;
+    final Dialog localDialog;
+
+    AdminAppointmentFragment$13(AdminAppointmentFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.localDialog = dialog;
+    }
+
+    /**
+     * Fills the list with the appointments the server sends; any other result shows its message.
+     */
+    public void onResponse(JSONObject response) {
+        this.localDialog.dismiss();
+        try {
+            if (response.getString("result").equals("1")) {
+                JSONArray data = response.getJSONArray("data");
+                AdminAppointmentFragment._access$700(this.fragment).clear();
+                for (int i = 0; i < data.length(); i++) {
+                    AdminAppointmentFragment._access$700(this.fragment).add(data.getJSONObject(i));
+                }
+                AdminAppointmentFragment._access$100(this.fragment).notifyDataSetChanged();
+            } else {
+                DialogUtil.showWhoopsDialog(this.fragment.getContext(), response.getString("message"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
