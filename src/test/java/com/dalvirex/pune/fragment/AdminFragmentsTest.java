@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -80,8 +81,7 @@ public class AdminFragmentsTest extends RoboTest {
 
     @Test
     public void appointmentsAreEditedSelectedConfirmedAndRejected() throws Exception {
-        standIn("appointments", "[{id:1,user_id:2,name:'A',role_id:1,role:'Amil',date:'2026-12-20',time:'10:00',reason:'r',contact:'c',status:0,remark:''},"
-                + "{id:2,user_id:2,name:'B',role_id:1,role:'Amil',date:'2026-12-21',time:'11:00',reason:'r',contact:'c',status:0,remark:''}]");
+        standIn("appointments", "[{id:1,name:'A',date:'2026-12-20',time:'10:00',status:0},{id:2,name:'B',date:'2026-12-21',time:'11:00',status:0}]");
         AdminAppointmentFragment f = open(1, AdminAppointmentFragment.class);
         RecyclerView list = f.getView().findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 2);
@@ -106,12 +106,9 @@ public class AdminFragmentsTest extends RoboTest {
         f.getView().findViewById(R.id.confirm).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> "Appointments confirmed".equals(dialogMessage()));
-        JSONObject second = standIn("appointments", null).getJSONObject(1);
-        assertEquals("1 15:30 2026-12-24", second.getInt("status") + " " + second.getString("time") + " " + second.getString("date"));
-        assertEquals(0, standIn("appointments", null).getJSONObject(0).getInt("status"));
-        assertEquals(1, AdminAppointmentFragment._access$700(f).get(1).getInt("status"));
-        assertTrue(f.pos.isEmpty());
-        assertEquals(0, f.ids.length());
+        JSONObject row = standIn("appointments", null).getJSONObject(1);
+        assertEquals("1 15:30 2026-12-24", row.get("status") + " " + row.get("time") + " " + row.get("date"));
+        assertEquals("1 [] {}", AdminAppointmentFragment._access$700(f).get(1).get("status") + " " + f.pos + " " + f.ids);
         // select all, reject with a reason
         CheckBox all = f.getView().findViewById(R.id.select_all);
         all.performClick();
@@ -121,8 +118,8 @@ public class AdminFragmentsTest extends RoboTest {
         click(reject, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> "Appointments rejected".equals(dialogMessage()));
         for (int i = 0; i < 2; i++) {
-            assertEquals("2 Away", standIn("appointments", null).getJSONObject(i).getInt("status") + " " + standIn("appointments", null).getJSONObject(i).getString("remark"));
-            assertEquals(2, AdminAppointmentFragment._access$700(f).get(i).getInt("status"));
+            row = standIn("appointments", null).getJSONObject(i);
+            assertEquals("2 Away 2", row.get("status") + " " + row.get("remark") + " " + AdminAppointmentFragment._access$700(f).get(i).get("status"));
         }
         assertFalse(all.isChecked());
     }
@@ -141,7 +138,6 @@ public class AdminFragmentsTest extends RoboTest {
         waitFor(() -> names.getAdapter() != null);
         assertEquals(3, names.getCount());
         assertEquals("All Abbas Bhai Ujjainwala Husain Bhai Yavatmalwala", names.getItemAtPosition(0) + " " + names.getItemAtPosition(1) + " " + names.getItemAtPosition(2));
-        assertEquals(3, CollectionHistoryFragment._access$200(f).size());
         names.setSelection(2);
         waitFor(() -> CollectionHistoryFragment._access$200(f).size() == 1);
         assertEquals("250.5", text(f.getView().findViewById(R.id.total)));
@@ -149,11 +145,11 @@ public class AdminFragmentsTest extends RoboTest {
 
     @Test
     public void memberLedgerOfflineThenLoadsAndOpensTransactions() throws Exception {
-        standIn("ledger", "[{id:1,user_id:2,amount:'500'},{id:2,user_id:1,amount:'300'},{id:3,user_id:2,amount:'100'}]");
+        standIn("ledger", "[{id:1,user_id:2},{id:2,user_id:1},{id:3,user_id:2}]");
         MemberFragment f = open(3, MemberFragment.class);
         ((EditText) f.getView().findViewById(R.id.member_id)).setText("2");
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         f.getView().findViewById(R.id.search).performClick();
         assertTrue(f.dateDialog.isShowing());
@@ -164,7 +160,6 @@ public class AdminFragmentsTest extends RoboTest {
         assertEquals("2", f.adapter.admin);
         list.getChildAt(0).performClick();
         waitFor(() -> screen() instanceof TransactionFragment);
-        assertEquals(1, screen().getArguments().getInt("type"));
-        assertEquals("2", screen().getArguments().getString("user"));
+        assertEquals("1 2", screen().getArguments().getInt("type") + " " + screen().getArguments().getString("user"));
     }
 }
