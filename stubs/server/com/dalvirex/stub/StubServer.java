@@ -66,6 +66,13 @@ public class StubServer {
         routes.put("appointment/roles", Appointment::roles);
         routes.put("appointment/book", Appointment::book);
         routes.put("appointment/delete", Appointment::delete);
+        // admin
+        routes.put("admin", Admin::check);
+        routes.put("admin/login", Admin::login);
+        routes.put("admin/appointments", Admin::appointments);
+        routes.put("admin/appointment/action", Admin::action);
+        routes.put("admin/history", Admin::history);
+        routes.put("admin/member", Admin::member);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
