@@ -48,6 +48,13 @@ public class StubServer {
     private static void routes() {
         // login
         routes.put("login", StubServer::login);
+        // contact, idara, jamatkhana
+        routes.put("contact", Contact::contact);
+        routes.put("idara", Contact::idara);
+        routes.put("jamatkhana/list", Contact::jamatkhanaList);
+        routes.put("jamatkhana/book", Contact::jamatkhanaBook);
+        // messages
+        routes.put("messages", Messages::messages);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
