@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.android.volley.Request;
@@ -31,6 +32,8 @@ public class JamatkhanaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_jamatkhana, container, false);
         spinner = (Spinner) view.findViewById(R.id.jamatkhana);
+        // Only the prompt until the list arrives, so submit asks for a choice.
+        spinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{"Select Jamatkhana"}));
         view.findViewById(R.id.submit).setOnClickListener(new JamatkhanaSubmitClickListener(this));
         loadData();
         return view;
