@@ -73,6 +73,13 @@ public class StubServer {
         routes.put("admin/appointment/action", Admin::action);
         routes.put("admin/history", Admin::history);
         routes.put("admin/member", Admin::member);
+        // contact, idara, jamatkhana
+        routes.put("contact", Contact::contact);
+        routes.put("idara", Contact::idara);
+        routes.put("jamatkhana/list", Contact::jamatkhanaList);
+        routes.put("jamatkhana/book", Contact::jamatkhanaBook);
+        // messages
+        routes.put("messages", Messages::messages);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
