@@ -23,9 +23,12 @@ import android.widget.TextView;
 import com.dalvirex.RoboTest;
 import com.dalvirex.pune.AdminActivity;
 import com.dalvirex.pune.AdminActivityTest;
+import com.dalvirex.pune.MainActivity;
 import com.dalvirex.pune.R;
 import com.dalvirex.stub.StubServer;
+import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -33,6 +36,8 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +127,31 @@ public class AdminFragmentsTest extends RoboTest {
             assertEquals("2 Away 2", row.get("status") + " " + row.get("remark") + " " + AdminAppointmentFragment._access$700(f).get(i).get("status"));
         }
         assertFalse(all.isChecked());
+    }
+
+    @Test
+    public void userBookingReachesAdminAndItsStatusTheStandIn() throws Exception {
+        Session.GetInstance(RuntimeEnvironment.getApplication()).setUserDetail(new Gson().fromJson("{id:2}", UserDTO.class));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.LoadScreen(2, new Bundle());
+        AppointmentFragment user = (AppointmentFragment) MainActivity.fragment[2];
+        waitFor(() -> user.role != null && user.role.getCount() == 2);
+        user.date.setText("2099-03-05");
+        user.time.setText("11:30 AM");
+        user.reason.setText("Misaq");
+        user.contact.setText("9800000002");
+        user.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> "Appointment booked with Amil Saheb".equals(dialogMessage()));
+        AdminAppointmentFragment f = open(1, AdminAppointmentFragment.class);
+        int last = standIn("appointments", null).length() - 1;
+        RecyclerView list = f.getView().findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() == last + 1);
+        assertEquals("Misaq", AdminAppointmentFragment._access$700(f).get(last).get("reason"));
+        ((CheckBox) list.getChildAt(last).findViewById(R.id.check)).performClick();
+        f.getView().findViewById(R.id.confirm).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> "Appointments confirmed".equals(dialogMessage()));
+        assertEquals(1, standIn("appointments", null).getJSONObject(last).getInt("status"));
     }
 
     @Test
