@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import com.dalvirex.RoboTest;
 import com.dalvirex.yavatmal.adapter.MessageAdapter;
 import com.dalvirex.yavatmal.model.UserDTO;
+import com.dalvirex.yavatmal.server.Constants;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
@@ -121,7 +122,7 @@ public class MessageActivityTest extends RoboTest {
 
     @Test
     public void audioPlaysPausesSeeksAndIsReleasedOnStop() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.app-server.example/uploads/bayan.mp3"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constants.SERVER + "uploads/bayan.mp3"),
                 new ShadowMediaPlayer.MediaInfo(65000, 0));
         MessageAdapter.ViewHolder audio = open(3);
         audio.attachment.performClick();

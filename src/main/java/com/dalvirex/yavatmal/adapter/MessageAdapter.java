@@ -117,7 +117,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                             protected Bitmap doInBackground(Void... voids) {
                                 Bitmap bitmap = null;
                                 try {
-                                    String url = "http://www.app-server.example/uploads/" +
+                                    String url = Constants.SERVER + "uploads/" +
                                             arrayList.get(position).getString("attachment");
                                     bitmap = Glide.with(context).load(url).asBitmap().
                                             into(-1, -1).get();
@@ -275,7 +275,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         private void initialiseMedia() {
             attachType.setVisibility(View.GONE);
             load.setVisibility(View.VISIBLE);
-            String url = "http://www.app-server.example/uploads/" + fileName;
+            String url = Constants.SERVER + "uploads/" + fileName;
             mediaPlayer = new MediaPlayer();
             isPrepared = true;
             mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
@@ -425,7 +425,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             if (file.exists()) {
                 openAttachment(fileName, fileType);
             } else {
-                String url = "http://www.app-server.example/uploads/" + fileName;
+                String url = Constants.SERVER + "uploads/" + fileName;
                 if (Constants.CheckInternet(context)) {
                     try {
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
