@@ -27,7 +27,7 @@ public class StubServer {
     private static HttpServer server;
     private static final Map<String, Route> routes = new HashMap<>();
     /** The data file as loaded, then changed by what the app sends. */
-    static JSONObject data;
+    public static JSONObject data;
 
     /**
      * Starts the server once, loads data.json afresh, and points Constants (the system property

@@ -21,7 +21,6 @@ import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -119,9 +118,7 @@ public class HoldThaaliActivityTest extends RoboTest {
     @Test
     public void failedCallShowsError() throws Exception {
         // the stand-in loses its holds, so hold/list fails with HTTP 400
-        Field data = StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JSONObject) data.get(null)).remove("holds");
+        StubServer.data.remove("holds");
         open();
         waitFor(() -> "Error on Call Request!".equals(dialogMessage()));
     }

@@ -30,7 +30,6 @@ import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -47,11 +46,9 @@ public class AdminFragmentsTest extends RoboTest {
 
     /** The stand-in's rows under key; with json, first replaces them. */
     private static JSONArray standIn(String key, String json) throws Exception {
-        Field field = StubServer.class.getDeclaredField("data");
-        field.setAccessible(true);
         if (json != null)
-            ((JSONObject) field.get(null)).put(key, new JSONArray(json));
-        return ((JSONObject) field.get(null)).getJSONArray(key);
+            StubServer.data.put(key, new JSONArray(json));
+        return StubServer.data.getJSONArray(key);
     }
 
     private Fragment screen() {

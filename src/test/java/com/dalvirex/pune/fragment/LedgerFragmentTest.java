@@ -24,7 +24,6 @@ import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -97,9 +96,7 @@ public class LedgerFragmentTest extends RoboTest {
     public void failedPageCallReportsAndHidesBar() throws Exception {
         TransactionSubFragment sub = firstPage();
         RecyclerView list = laidOut(sub.getView(), R.id.transaction_list);
-        Field data = StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JSONObject) data.get(null)).remove("transactions");
+        StubServer.data.remove("transactions");
         list.scrollBy(0, 10000);
         waitFor(() -> "Error on Call Request!".equals(dialogMessage()));
         assertEquals(View.INVISIBLE, sub.moreAtProgressBar.getVisibility());
