@@ -7,7 +7,8 @@ import com.android.volley.VolleyError;
 import com.dalvirex.pune.utils.DialogUtil;
 
 /**
- * Reports a failed page request and hides the loading indicator.
+ * Reports a failed page request, hides the loading indicator and steps back to the failed page,
+ * so the next scroll asks for it again.
  */
 class TransactionSubFragmentErrorListener implements Response.ErrorListener {
     final TransactionSubFragment fragment;
@@ -21,5 +22,6 @@ class TransactionSubFragmentErrorListener implements Response.ErrorListener {
         // Fixed text; the error's details are not shown.
         DialogUtil.showWhoopsDialog(fragment.getActivity(), "Error on Call Request!");
         fragment.moreAtProgressBar.setVisibility(View.INVISIBLE);
+        fragment.page--;
     }
 }

@@ -93,14 +93,19 @@ public class LedgerFragmentTest extends RoboTest {
     }
 
     @Test
-    public void failedPageCallReportsAndHidesBar() throws Exception {
+    public void failedPageReportsAndIsAskedForAgain() throws Exception {
         TransactionSubFragment sub = firstPage();
         RecyclerView list = laidOut(sub.getView(), R.id.transaction_list);
-        StubServer.data.remove("transactions");
+        Object transactions = StubServer.data.remove("transactions");
         list.scrollBy(0, 10000);
         waitFor(() -> "Error on Call Request!".equals(dialogMessage()));
         assertEquals(View.INVISIBLE, sub.moreAtProgressBar.getVisibility());
         assertEquals(10, sub.DATA.size());
+        // The next scroll asks for the failed page again.
+        StubServer.data.put("transactions", transactions);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 10000);
+        waitFor(() -> sub.DATA.size() == 12);
     }
 
     /** Opens the screen with no connection, then taps the offline dialog's retry once online. */
