@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: an in-memory HTTP server on
-// 127.0.0.1 that answers the addresses in Constants from data.json and from what the app sends.
+// 127.0.0.1 that answers the addresses in Constants from data.json and from what the app sends,
+// and serves the attachments in uploads/.
 package com.dalvirex.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +41,7 @@ public class StubServer {
             routes();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/api/", StubServer::handle);
+            server.createContext("/uploads/", StubServer::upload);
             server.start();
             System.setProperty("dalvirex.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         }
@@ -96,6 +99,17 @@ public class StubServer {
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.length() == 0 ? 400 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The file NAME of the folder stubs/server/uploads/ for GET /uploads/NAME, or 404. */
+    private static void upload(HttpExchange exchange) throws IOException {
+        Path file = Paths.get("stubs/server" + exchange.getRequestURI().getPath());
+        boolean found = Files.isRegularFile(file);
+        byte[] out = found ? Files.readAllBytes(file) : new byte[0];
+        exchange.sendResponseHeaders(found ? 200 : 404, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

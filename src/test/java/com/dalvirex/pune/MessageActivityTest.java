@@ -11,11 +11,13 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.dalvirex.RoboTest;
@@ -81,13 +83,20 @@ public class MessageActivityTest extends RoboTest {
         assertEquals("2", intent.getStringExtra("msg_id"));
     }
 
+    private static boolean isServersPicture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 160;
+    }
+
     @Test
-    public void imageZoomsInAndBack() throws Exception {
+    public void imageShowsTheServersPictureAndZoomsInAndBack() throws Exception {
         MessageAdapter.ViewHolder niyaz = open(1);
-        View zoomed = activity.findViewById(R.id.expanded_image);
+        ImageView zoomed = activity.findViewById(R.id.expanded_image);
         assertEquals(View.VISIBLE, niyaz.attachment.getVisibility());
+        // The stand-in's 160 x 120 picture, not the 48 x 48 placeholder.
+        waitFor(() -> isServersPicture(niyaz.attachType));
         niyaz.attachment.performClick();
         assertEquals(View.VISIBLE, zoomed.getVisibility());
+        assertTrue(isServersPicture(zoomed));
         assertTrue(activity.adapter.isExpanded);
         zoomed.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
