@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class NotificationExtenderService extends Service {
-    /** The start intent's extra holding the push's additional data as a JSON string. */
+    /** The start intent's extra holding the push's additional data as a JSON string; "title" and "body" hold its text. */
     public static final String PAYLOAD = "json_payload";
 
     protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult);
@@ -18,7 +18,10 @@ public abstract class NotificationExtenderService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            onNotificationProcessing(new OSNotificationReceivedResult(new JSONObject(intent.getStringExtra(PAYLOAD))));
+            OSNotificationReceivedResult result = new OSNotificationReceivedResult(new JSONObject(intent.getStringExtra(PAYLOAD)));
+            result.payload.title = intent.getStringExtra("title");
+            result.payload.body = intent.getStringExtra("body");
+            onNotificationProcessing(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }

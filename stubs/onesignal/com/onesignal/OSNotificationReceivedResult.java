@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's OSNotificationReceivedResult (the SDK is not served): a received push,
-// of which the app reads payload.additionalData.
+// of which the app reads payload's additionalData, title and body.
 package com.onesignal;
 
 import org.json.JSONObject;
@@ -13,5 +13,7 @@ public class OSNotificationReceivedResult {
 
     public static class Payload {
         public JSONObject additionalData;
+        public String title;
+        public String body;
     }
 }

@@ -42,7 +42,7 @@ public class NotificationActivityTest extends RoboTest {
     }
 
     private void notification(String title) {
-        db.getWritableDatabase().execSQL("INSERT INTO notification (title, message, date) VALUES (?, ?, ?)", new Object[]{title, "Text", "2026-12-12"});
+        db.insertNotification(title, "Text");
     }
 
     @Test

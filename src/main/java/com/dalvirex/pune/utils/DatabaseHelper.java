@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -79,6 +81,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void deleteAppointment(int id) {
         getWritableDatabase().delete("appointment", "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** Keeps a received push with today's date. */
+    public void insertNotification(String title, String message) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("message", message);
+        values.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        getWritableDatabase().insert("notification", null, values);
     }
 
     public Cursor getNotifications() {

@@ -1,7 +1,11 @@
 package com.dalvirex.yavatmal.utils;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
+import com.dalvirex.pune.NotificationActivity;
 import com.dalvirex.pune.utils.DatabaseHelper;
 import com.dalvirex.yavatmal.model.UserDTO;
 
@@ -29,11 +33,13 @@ public class MyNotificationExtender extends NotificationExtenderService {
                 db.confirmNiyyat(receivedResult.payload.additionalData.getInt("id"));
                 isProceed = true;
             } else {
+                DatabaseHelper.getHelper(getApplicationContext()).insertNotification(receivedResult.payload.title, receivedResult.payload.body);
                 isProceed = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(NotificationActivity.REFRESH));
         return isProceed;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.dalvirex.RoboTest;
+import com.dalvirex.pune.NotificationActivity;
 import com.dalvirex.pune.NotificationActivityTest;
 import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DatabaseHelper;
@@ -15,6 +16,9 @@ import com.dalvirex.yavatmal.model.UserDTO;
 import com.google.gson.Gson;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,7 +37,12 @@ public class MyNotificationExtenderTest extends RoboTest {
     }
 
     private MyNotificationExtender push(String data) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyNotificationExtender.class).putExtra(NotificationExtenderService.PAYLOAD, data);
+        return push(data, null, null);
+    }
+
+    private MyNotificationExtender push(String data, String title, String body) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyNotificationExtender.class)
+                .putExtra(NotificationExtenderService.PAYLOAD, data).putExtra("title", title).putExtra("body", body);
         return Robolectric.buildService(MyNotificationExtender.class, intent).create().startCommand(0, 1).get();
     }
 
@@ -53,10 +62,19 @@ public class MyNotificationExtenderTest extends RoboTest {
     }
 
     @Test
-    public void niyyatStatusConfirmsAndMyNiyyatShowsIt() throws Exception {
+    public void pushesFillAndReloadTheOpenLists() throws Exception {
+        db.insertNotification("Older", "Text");
+        NotificationActivity notifications = NotificationActivityTest.open(0).get();
+        push("{\"type\":\"message\"}", "Urs Mubarak", "Majlis at 8");
+        assertEquals("Urs Mubarak", NotificationActivityTest.shown(notifications, 2, 0, R.id.title));
+        assertEquals("Majlis at 8", NotificationActivityTest.shown(notifications, 2, 0, R.id.detail));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), NotificationActivityTest.shown(notifications, 2, 0, R.id.date));
+
         niyyat();
+        NotificationActivity myNiyyat = NotificationActivityTest.open(2).get();
+        assertEquals("Not confirmed", NotificationActivityTest.shown(myNiyyat, 1, 0, R.id.detail));
         push("{\"type\":\"niyyat_status\",\"id\":4}");
-        assertEquals("Confirmed", NotificationActivityTest.shown(NotificationActivityTest.open(2).get(), 1, 0, R.id.detail));
+        assertEquals("Confirmed", NotificationActivityTest.shown(myNiyyat, 1, 0, R.id.detail));
     }
 
     @Test
