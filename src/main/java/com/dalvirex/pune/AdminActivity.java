@@ -15,9 +15,7 @@ import com.dalvirex.pune.fragment.CollectionHistoryFragment;
 import com.dalvirex.pune.fragment.MemberFragment;
 import com.dalvirex.pune.fragment.TransactionFragment;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,12 +31,7 @@ public class AdminActivity extends Activity {
         setContentView(R.layout.activity_main);
         activity = this;
         ProgressDialog progress = ProgressDialog.show(this, "", "Please wait...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getApplicationContext()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getApplicationContext());
         Volley.newRequestQueue(this).add(new AdminRequest(this, Request.Method.POST, Constants.ADMIN, body, new AdminResponseListener(this, progress), new AdminErrorListener(this, progress)));
     }
 

@@ -10,7 +10,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.adapter.AttendAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
@@ -37,9 +36,8 @@ public class AllAttendActivity extends Activity {
 
     private void load() {
         ProgressDialog progress = ProgressDialog.show(this, "", "Please wait...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(this);
         try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
             body.put("msg_id", getIntent().getStringExtra("msg_id"));
         } catch (JSONException e) {
             e.printStackTrace();

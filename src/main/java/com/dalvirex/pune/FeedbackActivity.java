@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,9 +28,8 @@ public class FeedbackActivity extends Activity {
 
     private void send() {
         ProgressDialog progress = ProgressDialog.show(this, "", "Please wait...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(this);
         try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
             body.put("feedback", feedback.getText().toString());
         } catch (JSONException e) {
             e.printStackTrace();

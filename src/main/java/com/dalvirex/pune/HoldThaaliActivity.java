@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +60,7 @@ public class HoldThaaliActivity extends Activity {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(this, "", "Loading...");
-        Volley.newRequestQueue(this).add(new HoldThaaliLoadRequest(this, Request.Method.POST, Constants.HOLD_LIST, body(), new HoldThaaliLoadResponseListener(this, progress), new HoldThaaliLoadErrorListener(this, progress)));
+        Volley.newRequestQueue(this).add(new HoldThaaliLoadRequest(this, Request.Method.POST, Constants.HOLD_LIST, Constants.userBody(this), new HoldThaaliLoadResponseListener(this, progress), new HoldThaaliLoadErrorListener(this, progress)));
     }
 
     /** The form; the confirm button is left to HoldThaaliConfirmListener, which closes it only on success. */
@@ -100,19 +99,9 @@ public class HoldThaaliActivity extends Activity {
         Volley.newRequestQueue(this).add(new HoldThaaliUpdateRequest(this, Request.Method.POST, Constants.HOLD_UPDATE, form(id), new HoldThaaliUpdateResponseListener(this, progress, dialog), new HoldThaaliUpdateErrorListener(this, progress)));
     }
 
-    private JSONObject body() {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return body;
-    }
-
     /** The form's dates, and the hold's id when one is changed. */
     private JSONObject form(String id) {
-        JSONObject body = body();
+        JSONObject body = Constants.userBody(this);
         try {
             body.put("start_date", startDate.getText().toString());
             body.put("end_date", endDate.getText().toString());

@@ -22,7 +22,6 @@ import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.adapter.MessageAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
@@ -59,12 +58,7 @@ public class MessageActivity extends Activity {
 
     private void loadData() {
         final ProgressDialog progress = ProgressDialog.show(this, null, "Loading...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(this);
         Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, Constants.MESSAGES, body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

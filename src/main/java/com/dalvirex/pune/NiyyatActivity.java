@@ -13,7 +13,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,9 +66,8 @@ public class NiyyatActivity extends Activity {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(this, null, "Loading...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(this);
         try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
             body.put("miqaat_id", getIntent().getIntExtra("id", 0));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -90,9 +88,8 @@ public class NiyyatActivity extends Activity {
     /** The save button (android:onClick): a saved niyyat is sent with its id, a new one without. */
     public void save(View view) {
         ProgressDialog progress = ProgressDialog.show(this, null, "Saving...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(this);
         try {
-            body.put("user_id", Session.GetInstance(this).getUserDetail().getId());
             body.put("miqaat_id", getIntent().getIntExtra("id", 0));
             if (saved)
                 body.put("id", id);

@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,8 +61,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     void delete(int position) {
         try {
             cursor.moveToPosition(position);
-            JSONObject body = new JSONObject();
-            body.put("user_id", Session.GetInstance(context).getUserDetail().getId());
+            JSONObject body = Constants.userBody(context);
             body.put("id", cursor.getInt(0));
             ProgressDialog progress = ProgressDialog.show(context, "", "Please wait...");
             Volley.newRequestQueue(context).add(new AppointmentAdapter$6(this, Request.Method.POST, Constants.APPOINTMENT_DELETE, body, new AppointmentAdapter$4(this, progress), new AppointmentAdapter$5(this, progress)));

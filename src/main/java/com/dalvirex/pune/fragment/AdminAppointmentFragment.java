@@ -19,7 +19,6 @@ import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.pune.adapter.AdminAppointmentAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,12 +81,7 @@ public class AdminAppointmentFragment extends Fragment {
 
     private void load() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getActivity());
         Volley.newRequestQueue(getActivity()).add(new AdminAppointmentFragment$15(this, Request.Method.POST, Constants.ADMIN_APPOINTMENTS, body, new AdminAppointmentFragment$13(this, progress), new AdminAppointmentFragment$14(this, progress)));
     }
 
@@ -110,9 +104,8 @@ public class AdminAppointmentFragment extends Fragment {
     /** Sends the selection with type 1 (confirm) or 2 (reject, with the reason). */
     public void action(int type, String reason) {
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(getActivity());
         try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
             body.put("ids", ids);
             body.put("type", type);
             body.put("reason", reason);

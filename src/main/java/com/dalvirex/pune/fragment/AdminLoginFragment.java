@@ -12,7 +12,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,9 +34,8 @@ public class AdminLoginFragment extends Fragment {
 
     private void login() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(getActivity());
         try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
             body.put("username", username.getText().toString());
             body.put("password", password.getText().toString());
         } catch (JSONException e) {

@@ -21,7 +21,6 @@ import com.dalvirex.pune.adapter.AppointmentAdapter;
 import com.dalvirex.pune.utils.DatabaseHelper;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.Date;
 
@@ -74,20 +73,13 @@ public class AppointmentFragment extends Fragment {
             dialog.findViewById(R.id.retry).setOnClickListener(new AppointmentFragment$8(this));
             return;
         }
-        try {
-            JSONObject body = new JSONObject();
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-            ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Loading...");
-            Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$7(this, Request.Method.POST, Constants.APPOINTMENT_ROLES, body, new AppointmentFragment$5(this, progress), new AppointmentFragment$6(this, progress)));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Loading...");
+        Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$7(this, Request.Method.POST, Constants.APPOINTMENT_ROLES, Constants.userBody(getActivity()), new AppointmentFragment$5(this, progress), new AppointmentFragment$6(this, progress)));
     }
 
     void book() {
         try {
-            JSONObject body = new JSONObject();
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
+            JSONObject body = Constants.userBody(getActivity());
             body.put("role_id", roles.getJSONObject(role.getSelectedItemPosition()).getString("id"));
             body.put("date", date.getText().toString());
             body.put("time", time.getText().toString());

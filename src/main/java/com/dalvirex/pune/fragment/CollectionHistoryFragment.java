@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
@@ -103,9 +102,8 @@ public class CollectionHistoryFragment extends Fragment {
 
     private void load() {
         progress.setVisibility(View.VISIBLE);
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(getActivity());
         try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
             body.put("date", date.getText().toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,9 +14,7 @@ import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,12 +45,7 @@ public class ContactFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, "Loading...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getActivity());
         Volley.newRequestQueue(getActivity()).add(new ContactRequest(this, Request.Method.POST, Constants.CONTACT, body,
                 new ContactResponseListener(this, progress), new ContactErrorListener(this, progress)));
     }

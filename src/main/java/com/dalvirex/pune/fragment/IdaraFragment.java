@@ -16,11 +16,9 @@ import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -59,12 +57,7 @@ public class IdaraFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, "Loading...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getActivity());
         Volley.newRequestQueue(getActivity()).add(new IdaraRequest(this, Request.Method.POST, Constants.IDARA, body,
                 new IdaraResponseListener(this, progress), new IdaraErrorListener(this, progress)));
     }

@@ -15,7 +15,6 @@ import com.android.volley.toolbox.Volley;
 import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,12 +45,7 @@ public class JamatkhanaFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, "Loading...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getActivity());
         Volley.newRequestQueue(getActivity()).add(new JamatkhanaRequest(this, Request.Method.POST, Constants.JAMATKHANA_LIST, body,
                 new JamatkhanaResponseListener(this, progress), new JamatkhanaErrorListener(this, progress)));
     }
@@ -63,9 +57,8 @@ public class JamatkhanaFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, "Loading...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(getActivity());
         try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
             body.put("jamatkhana_id", id);
             body.put("name", name);
         } catch (JSONException e) {

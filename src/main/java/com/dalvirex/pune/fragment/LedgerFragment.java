@@ -16,11 +16,9 @@ import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.ujjain.adapter.LedgerAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -50,11 +48,6 @@ public class LedgerFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Loading...");
-        try {
-            JSONObject body = new JSONObject().put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
-            Volley.newRequestQueue(getActivity()).add(new LedgerFragmentRequest(this, Request.Method.POST, Constants.LEDGER, body, new LedgerFragmentResponseListener(this, progress), new LedgerFragmentErrorListener(this, progress)));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        Volley.newRequestQueue(getActivity()).add(new LedgerFragmentRequest(this, Request.Method.POST, Constants.LEDGER, Constants.userBody(getActivity()), new LedgerFragmentResponseListener(this, progress), new LedgerFragmentErrorListener(this, progress)));
     }
 }

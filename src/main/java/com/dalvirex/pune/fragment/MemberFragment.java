@@ -17,7 +17,6 @@ import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.ujjain.adapter.LedgerAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
@@ -58,9 +57,8 @@ public class MemberFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
-        JSONObject body = new JSONObject();
+        JSONObject body = Constants.userBody(getActivity());
         try {
-            body.put("user_id", Session.GetInstance(getActivity()).getUserDetail().getId());
             body.put("member_id", userId);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,11 +15,9 @@ import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DialogUtil;
 import com.dalvirex.ujjain.adapter.NiyyatAdapter;
 import com.dalvirex.yavatmal.server.Constants;
-import com.dalvirex.yavatmal.utils.Session;
 
 import java.util.ArrayList;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,12 +44,7 @@ public class NiyyatFragment extends Fragment {
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getContext(), null, "Loading...");
-        JSONObject body = new JSONObject();
-        try {
-            body.put("user_id", Session.GetInstance(getContext()).getUserDetail().getId());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject body = Constants.userBody(getContext());
         Volley.newRequestQueue(getContext()).add(new NiyyatFragmentRequest(this, Request.Method.POST, Constants.MIQAAT_LIST, body,
                 new NiyyatFragmentResponseListener(this, progress), new NiyyatFragmentErrorListener(this, progress)));
     }

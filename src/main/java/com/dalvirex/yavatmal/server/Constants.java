@@ -4,11 +4,16 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.dalvirex.yavatmal.utils.Session;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The server's addresses, and the date and connection helpers the screens share.
+ * The server's addresses, and the request, date and connection helpers the screens share.
  */
 public class Constants {
     // The server is a setting: -Ddalvirex.server=http://127.0.0.1:PORT/ points the app elsewhere.
@@ -40,6 +45,17 @@ public class Constants {
     public static final String JAMATKHANA_LIST = API + "jamatkhana/list";
     public static final String JAMATKHANA_BOOK = API + "jamatkhana/book";
     public static final String MESSAGES = API + "messages";
+
+    /** A request body naming the logged-in user ("user_id"), for a screen to add its own fields to. */
+    public static JSONObject userBody(Context context) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("user_id", Session.GetInstance(context).getUserDetail().getId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return body;
+    }
 
     /**
      * "2026-12-12" becomes "12 Dec 2026".
