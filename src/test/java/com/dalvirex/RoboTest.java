@@ -1,12 +1,19 @@
 package com.dalvirex;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalvirex.pune.MainActivity;
+import com.dalvirex.pune.R;
 import com.dalvirex.pune.utils.DatabaseHelper;
 import com.dalvirex.stub.StubServer;
 import com.dalvirex.yavatmal.utils.Session;
@@ -18,7 +25,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the app's tests: a fresh server stand-in and fresh app-wide singletons for each test.
@@ -31,6 +40,28 @@ public abstract class RoboTest {
         clear(Session.class, "session");
         clear(DatabaseHelper.class, "helper");
         Arrays.fill(MainActivity.fragment, null);
+    }
+
+    private NetworkInfo network;
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Takes the connection away until retryOffline. */
+    public void offline() {
+        network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    /** Back online, taps the retry of the offline dialog now showing, which closes it. */
+    public void retryOffline() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        offline.findViewById(R.id.retry).performClick();
+        assertFalse(offline.isShowing());
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.dalvirex.stub.StubServer;
 import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
-
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -103,15 +100,9 @@ public class HoldThaaliActivityTest extends RoboTest {
 
     @Test
     public void offlineDialogRetryReloads() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         open();
-        Dialog offline = ShadowDialog.getLatestDialog();
-        assertTrue(offline.isShowing());
-        shadowOf(cm).setActiveNetworkInfo(network);
-        offline.findViewById(R.id.retry).performClick();
-        assertFalse(offline.isShowing());
+        retryOffline();
         waitFor(() -> list.getAdapter().getCount() == 1);
     }
 

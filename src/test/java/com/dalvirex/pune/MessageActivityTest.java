@@ -12,7 +12,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -124,7 +123,7 @@ public class MessageActivityTest extends RoboTest {
         assertEquals(file.getPath(), open.getData().getPath());
 
         file.delete();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         pdf.attachment.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.retry));
     }

@@ -3,15 +3,12 @@ package com.dalvirex.pune;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -98,14 +95,9 @@ public class NiyyatActivityTest extends RoboTest {
 
     @Test
     public void offlineRetryReloadsAndFailedLoadCloses() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         NiyyatActivity activity = open(2, 2, "Milad Mubarak");
-        Dialog offline = ShadowDialog.getLatestDialog();
-        shadowOf(cm).setActiveNetworkInfo(online);
-        offline.findViewById(R.id.retry).performClick();
-        assertFalse(offline.isShowing());
+        retryOffline();
         waitFor(() -> activity.findViewById(R.id.niyyat_saved).getVisibility() == View.VISIBLE);
         assertTrue(((CheckBox) activity.findViewById(R.id.zabihat_check)).isChecked());
         assertEquals("1", text((TextView) activity.findViewById(R.id.zabihat_count)));

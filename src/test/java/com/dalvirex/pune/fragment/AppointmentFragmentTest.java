@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -129,14 +126,10 @@ public class AppointmentFragmentTest extends RoboTest {
 
     @Test
     public void offlineShowsRetryThatReloads() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         open();
-        Dialog offline = ShadowDialog.getLatestDialog();
         assertEquals(0, fragment.role.getCount());
-        shadowOf(cm).setActiveNetworkInfo(network);
-        offline.findViewById(R.id.retry).performClick();
+        retryOffline();
         waitFor(() -> fragment.role.getCount() == 2);
         assertNull(fragment.dialog);
     }

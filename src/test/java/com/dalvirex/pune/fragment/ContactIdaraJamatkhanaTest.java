@@ -1,14 +1,10 @@
 package com.dalvirex.pune.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,20 +23,10 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ContactIdaraJamatkhanaTest extends RoboTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final NetworkInfo network = cm().getActiveNetworkInfo();
-
-    private ConnectivityManager cm() {
-        return (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    private void online(boolean on) {
-        shadowOf(cm()).setActiveNetworkInfo(on ? network : null);
-    }
 
     private MainActivity open(int screen) {
         Session.GetInstance(ctx).setUserDetail(new Gson().fromJson("{\"id\":2}", UserDTO.class));
@@ -48,14 +34,6 @@ public class ContactIdaraJamatkhanaTest extends RoboTest {
         MainActivity.LoadScreen(screen, new Bundle());
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** Clicks the retry of the offline dialog now showing, back online. */
-    private void retry() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        online(true);
-        dialog.findViewById(R.id.retry).performClick();
-        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -82,14 +60,13 @@ public class ContactIdaraJamatkhanaTest extends RoboTest {
 
     @Test
     public void offlineRetryReloadsContactAndIdara() throws Exception {
-        online(false);
+        offline();
         MainActivity activity = open(6);
-        retry();
+        retryOffline();
         waitFor(() -> ((TextView) activity.findViewById(R.id.time)).length() > 0);
-        online(false);
+        offline();
         MainActivity.LoadScreen(5, new Bundle());
-        shadowOf(Looper.getMainLooper()).idle();
-        retry();
+        retryOffline();
         waitFor(() -> activity.findViewById(R.id.list).getVisibility() == View.VISIBLE);
     }
 
@@ -117,15 +94,15 @@ public class ContactIdaraJamatkhanaTest extends RoboTest {
 
     @Test
     public void jamatkhanaOfflineRetriesLoadThenBooking() throws Exception {
-        online(false);
+        offline();
         MainActivity activity = open(4);
-        retry();
+        retryOffline();
         Spinner spinner = activity.findViewById(R.id.jamatkhana);
         waitFor(() -> spinner.getCount() == 3);
         spinner.setSelection(1);
-        online(false);
+        offline();
         activity.findViewById(R.id.submit).performClick();
-        retry();
+        retryOffline();
         assertBooked("Jamatkhana booked", 1, "Saifee Hall");
     }
 }

@@ -2,14 +2,8 @@ package com.dalvirex.pune.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,13 +18,11 @@ import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
 
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class LedgerFragmentTest extends RoboTest {
     private MainActivity activity;
@@ -108,25 +100,15 @@ public class LedgerFragmentTest extends RoboTest {
         waitFor(() -> sub.DATA.size() == 12);
     }
 
-    /** Opens the screen with no connection, then taps the offline dialog's retry once online. */
-    private void retryOffline(int screen, Bundle bundle) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity.LoadScreen(screen, bundle);
-        shadowOf(getMainLooper()).idle();
-        Dialog offline = ShadowDialog.getLatestDialog();
-        assertTrue(offline.isShowing());
-        shadowOf(cm).setActiveNetworkInfo(online);
-        offline.findViewById(R.id.retry).performClick();
-        assertFalse(offline.isShowing());
-    }
-
     @Test
     public void offlineRetryReloads() throws Exception {
-        retryOffline(3, new Bundle());
+        offline();
+        MainActivity.LoadScreen(3, new Bundle());
+        retryOffline();
         waitFor(() -> ((LedgerFragment) MainActivity.fragment[3]).transactionsDetail.size() == 1);
-        retryOffline(7, ledgerRow(1, 0));
+        offline();
+        MainActivity.LoadScreen(7, ledgerRow(1, 0));
+        retryOffline();
         waitFor(() -> ((TransactionFragment) MainActivity.fragment[7]).transactionsDetail.DATA.size() == 10);
     }
 

@@ -3,18 +3,13 @@ package com.dalvirex.pune.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.dalvirex.RoboTest;
 import com.dalvirex.pune.MainActivity;
 import com.dalvirex.pune.NiyyatActivity;
-import com.dalvirex.pune.R;
 import com.dalvirex.yavatmal.model.UserDTO;
 import com.dalvirex.yavatmal.utils.Session;
 import com.google.gson.Gson;
@@ -22,7 +17,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class NiyyatFragmentTest extends RoboTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -48,16 +42,11 @@ public class NiyyatFragmentTest extends RoboTest {
 
     @Test
     public void offlineRetryReloads() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         main();
         MainActivity.LoadScreen(1, new Bundle());
         NiyyatFragment fragment = (NiyyatFragment) MainActivity.fragment[1];
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog offline = ShadowDialog.getLatestDialog();
-        shadowOf(cm).setActiveNetworkInfo(online);
-        offline.findViewById(R.id.retry).performClick();
+        retryOffline();
         waitFor(() -> fragment.adapter != null && fragment.DATA.size() == 2);
     }
 }
