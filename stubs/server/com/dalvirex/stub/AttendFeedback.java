@@ -10,7 +10,7 @@ class AttendFeedback {
     }
 
     static JSONObject feedback(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.optString("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown user");
         StubServer.data.getJSONArray("feedback").put(new JSONObject().put("id", StubServer.nextId("feedback"))
                 .put("user_id", body.getInt("user_id")).put("feedback", body.getString("feedback")));

@@ -9,26 +9,26 @@ import org.json.JSONObject;
 
 class Contact {
     static JSONObject contact(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.opt("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown member");
         return StubServer.ok("Contact").put("data", StubServer.data.getJSONArray("contact"));
     }
 
     static JSONObject idara(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.opt("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown member");
         return StubServer.ok("Idara").put("data", StubServer.data.getJSONArray("idara"));
     }
 
     static JSONObject jamatkhanaList(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.opt("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown member");
         return StubServer.ok("Jamatkhanas").put("data", StubServer.data.getJSONArray("jamatkhanas"));
     }
 
     /** Books the jamatkhana for the member on today's date. */
     static JSONObject jamatkhanaBook(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.opt("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown member");
         if (StubServer.rows("jamatkhanas", "id", body.opt("jamatkhana_id")).length() == 0)
             return StubServer.refuse("No such jamatkhana");

@@ -3,6 +3,7 @@
 package com.dalvirex.stub;
 
 import static com.dalvirex.stub.StubServer.ok;
+import static com.dalvirex.stub.StubServer.member;
 import static com.dalvirex.stub.StubServer.refuse;
 import static com.dalvirex.stub.StubServer.rows;
 
@@ -14,7 +15,7 @@ class Ledger {
     static final int PAGE = 10;
 
     static JSONObject ledger(JSONObject body) throws JSONException {
-        if (rows("users", "id", body.optString("user_id")).length() == 0)
+        if (!member(body))
             return refuse("Unknown member");
         return ok("Ledger").put("data", rows("ledger", "user_id", body.optString("user_id")));
     }

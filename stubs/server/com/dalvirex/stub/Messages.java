@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 class Messages {
     static JSONObject messages(JSONObject body) throws JSONException {
-        if (StubServer.rows("users", "id", body.opt("user_id")).length() == 0)
+        if (!StubServer.member(body))
             return StubServer.refuse("Unknown member");
         return StubServer.ok("Messages").put("data", StubServer.data.getJSONArray("messages"));
     }

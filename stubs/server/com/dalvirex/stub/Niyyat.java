@@ -4,6 +4,7 @@ package com.dalvirex.stub;
 import static com.dalvirex.stub.StubServer.data;
 import static com.dalvirex.stub.StubServer.nextId;
 import static com.dalvirex.stub.StubServer.ok;
+import static com.dalvirex.stub.StubServer.member;
 import static com.dalvirex.stub.StubServer.refuse;
 import static com.dalvirex.stub.StubServer.rows;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 
 class Niyyat {
     static JSONObject miqaats(JSONObject body) throws JSONException {
-        if (rows("users", "id", body.optInt("user_id")).length() == 0)
+        if (!member(body))
             return refuse("Unknown member");
         return ok("Miqaats").put("data", data.getJSONArray("miqaats"));
     }

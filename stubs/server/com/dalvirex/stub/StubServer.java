@@ -137,6 +137,11 @@ public class StubServer {
         return found;
     }
 
+    /** Whether the body's "user_id" is a member's. */
+    static boolean member(JSONObject body) throws JSONException {
+        return rows("users", "id", body.opt("user_id")).length() > 0;
+    }
+
     /** One more than the highest "id" in data's array `key`. */
     static int nextId(String key) throws JSONException {
         JSONArray all = data.getJSONArray(key);
