@@ -53,6 +53,10 @@ public class MessageActivityTest extends RoboTest {
         activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.messages);
         waitFor(() -> list.getChildCount() == 4);
+        // The stand-in's 160 x 120 picture, not the 48 x 48 placeholder. Each test waits for it: a load
+        // still under way when a test ends would hold AsyncTask's queue, and the next test's load with it.
+        MessageAdapter.ViewHolder niyaz = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1);
+        waitFor(() -> isServersPicture(niyaz.attachType));
         return (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -91,8 +95,7 @@ public class MessageActivityTest extends RoboTest {
         MessageAdapter.ViewHolder niyaz = open(1);
         ImageView zoomed = activity.findViewById(R.id.expanded_image);
         assertEquals(View.VISIBLE, niyaz.attachment.getVisibility());
-        // The stand-in's 160 x 120 picture, not the 48 x 48 placeholder.
-        waitFor(() -> isServersPicture(niyaz.attachType));
+        assertTrue(isServersPicture(niyaz.attachType));
         niyaz.attachment.performClick();
         assertEquals(View.VISIBLE, zoomed.getVisibility());
         assertTrue(isServersPicture(zoomed));
