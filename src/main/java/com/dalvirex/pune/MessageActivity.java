@@ -127,6 +127,7 @@ public class MessageActivity extends Activity {
         super.onStop();
         if (adapter.mediaPlayer != null) {
             adapter.mediaPlayer.release();
+            adapter.wifiLock.release();
             adapter.mediaPlayer = null;
         }
     }

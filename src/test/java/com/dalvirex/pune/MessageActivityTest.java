@@ -12,6 +12,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +32,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,13 +49,19 @@ public class MessageActivityTest extends RoboTest {
     private ActivityController<MessageActivity> controller;
     private MessageActivity activity;
 
-    private MessageAdapter.ViewHolder open(int position) throws Exception {
+    /** The list, laid out, with the image row's picture still on its way. */
+    private RecyclerView start() throws Exception {
         Session.GetInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .setUserDetail(new Gson().fromJson("{\"id\":2}", UserDTO.class));
         controller = Robolectric.buildActivity(MessageActivity.class).setup();
         activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.messages);
         waitFor(() -> list.getChildCount() == 4);
+        return list;
+    }
+
+    private MessageAdapter.ViewHolder open(int position) throws Exception {
+        RecyclerView list = start();
         // The stand-in's 160 x 120 picture, not the 48 x 48 placeholder. Each test waits for it: a load
         // still under way when a test ends would hold AsyncTask's queue, and the next test's load with it.
         MessageAdapter.ViewHolder niyaz = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1);
@@ -88,6 +97,23 @@ public class MessageActivityTest extends RoboTest {
 
     private static boolean isServersPicture(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 160;
+    }
+
+    /** Waits until the AsyncTasks queued so far, the pictures' loads among them, have ended. */
+    private static void drainAsyncTasks() throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        waitFor(done::get);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLatePictureStaysOffARowReboundToAnotherMessage() throws Exception {
+        MessageAdapter.ViewHolder row = (MessageAdapter.ViewHolder) start().findViewHolderForAdapterPosition(1);
+        activity.adapter.bindViewHolder(row, 3);
+        drainAsyncTasks();
+        assertFalse(isServersPicture(row.attachType));
+        drainAsyncTasks();
     }
 
     @Test
@@ -149,8 +175,22 @@ public class MessageActivityTest extends RoboTest {
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 30000, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, player.getCurrentPosition());
+
+        // Another message's audio lets the first player and its wifi lock go.
+        WifiManager.WifiLock lock = activity.adapter.wifiLock;
+        assertTrue(lock.isHeld());
+        activity.list.get(2).put("attach_type", "audio").put("attachment", "bayan.mp3");
+        MessageAdapter.ViewHolder other = (MessageAdapter.ViewHolder) ((RecyclerView) activity.findViewById(R.id.messages)).findViewHolderForAdapterPosition(2);
+        other.attachment.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(lock.isHeld());
+        waitFor(() -> other.audioLayout.getVisibility() == View.VISIBLE);
+        player = activity.adapter.mediaPlayer;
+        lock = activity.adapter.wifiLock;
+
         controller.pause().stop();
         assertNull(activity.adapter.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(lock.isHeld());
     }
 }

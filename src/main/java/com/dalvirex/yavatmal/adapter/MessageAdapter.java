@@ -67,6 +67,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public Animator currentAnimator;
     public int shortAnimationDuration;
     public MediaPlayer mediaPlayer;
+    public WifiManager.WifiLock wifiLock;
     public boolean isPrepared;
     public Rect startBounds;
     public float startScaleFinal;
@@ -111,7 +112,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         break;
                     case "image":
                         holder.attachType.setImageResource(R.drawable.ic_image);
-                        // Load the thumbnail off the main thread; also refresh the zoomed view if it shows this item
+                        // Load the thumbnail off the main thread; also refresh the zoomed view if it shows this item.
+                        // A holder rebound to another message meanwhile keeps that message's icon.
                         new AsyncTask<Void, Void, Bitmap>() {
                             @Override
                             protected Bitmap doInBackground(Void... voids) {
@@ -130,7 +132,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                             @Override
                             protected void onPostExecute(Bitmap bitmap) {
                                 if (null != bitmap) {
-                                    holder.attachType.setImageBitmap(bitmap);
+                                    if (holder.getAdapterPosition() == position)
+                                        holder.attachType.setImageBitmap(bitmap);
                                     if (isExpanded && position == pos) {
                                         img.setImageBitmap(bitmap);
                                     }
@@ -168,6 +171,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         private BroadcastReceiver receiver;
         private String fileName;
         private String fileType;
+        private long downloadId;
         private SeekBar audioSeek;
 
         public ViewHolder(View view) {
@@ -252,6 +256,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                             if (audioLayout.getVisibility() == View.GONE) {
                                 if (mediaPlayer != null) {
                                     mediaPlayer.stop();
+                                    mediaPlayer.release();
+                                    wifiLock.release();
                                 }
                                 mediaPlayer = null;
                             }
@@ -279,8 +285,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             mediaPlayer = new MediaPlayer();
             isPrepared = true;
             mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
-            WifiManager.WifiLock wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE))
+            wifiLock = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE))
                     .createWifiLock(WifiManager.WIFI_MODE_FULL, "mylock");
+            // Released with the player, wherever that is; a second release does nothing.
+            wifiLock.setReferenceCounted(false);
             wifiLock.acquire();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
@@ -326,6 +334,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                wifiLock.release();
             }
         }
 
@@ -428,6 +437,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 String url = Constants.SERVER + "uploads/" + fileName;
                 if (Constants.CheckInternet(context)) {
                     try {
+                        // Null until this download's receiver is made, so a failure before that unregisters nothing.
+                        receiver = null;
                         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -439,16 +450,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         receiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
+                                // Other downloads end too; only this one's completion opens the file.
+                                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId)
+                                    return;
                                 openAttachment(fileName, fileType);
-                                context.unregisterReceiver(receiver);
+                                context.unregisterReceiver(this);
                             }
                         };
                         context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-                        downloadManager.enqueue(request);
+                        downloadId = downloadManager.enqueue(request);
                         Toast.makeText(context, "Downloading Attachment", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        context.unregisterReceiver(receiver);
+                        if (receiver != null)
+                            context.unregisterReceiver(receiver);
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 } else {

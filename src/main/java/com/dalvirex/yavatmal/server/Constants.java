@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class Constants {
     // The server is a setting: -Ddalvirex.server=http://127.0.0.1:PORT/ points the app elsewhere.
-    public static final String SERVER = System.getProperty("dalvirex.server", "http://www.app-server.example/");
+    public static final String SERVER = System.getProperty("dalvirex.server", "https://www.app-server.example/");
     public static final String API = SERVER + "api/";
 
     public static final String LOGIN = API + "login";

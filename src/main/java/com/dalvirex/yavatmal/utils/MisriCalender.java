@@ -200,7 +200,7 @@ public class MisriCalender {
         for(int i = 0; i < msg.length(); i++){
             if(Character.isDigit(msg.charAt(i))){
                 char c = msg.charAt(i);
-                int x = c - '0';
+                int x = Character.getNumericValue(c);
                 builder.append(ARABIC[x]);
             }
         }

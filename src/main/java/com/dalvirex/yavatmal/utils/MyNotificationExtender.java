@@ -20,6 +20,9 @@ public class MyNotificationExtender extends NotificationExtenderService {
             if (receivedResult.payload.additionalData.getString("type").equals("admin")) {
 
                 UserDTO currentUser = Session.GetInstance(getApplicationContext()).getUserDetail();
+                // No user is stored after logout: there is nothing to update.
+                if (currentUser == null)
+                    return true;
                 currentUser.setAdmin(receivedResult.payload.additionalData.getBoolean("value"));
                 if (receivedResult.payload.additionalData.getInt("appointment") == 1) {
                     currentUser.setAppointment(true);
@@ -38,6 +41,8 @@ public class MyNotificationExtender extends NotificationExtenderService {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A push that can't be read is shown as it came.
+            isProceed = false;
         }
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(NotificationActivity.REFRESH));
         return isProceed;

@@ -52,6 +52,8 @@ public class MyNotificationExtenderTest extends RoboTest {
 
     @Test
     public void adminSetsAdminAndAppointmentFlags() {
+        push("{\"type\":\"admin\",\"value\":true,\"appointment\":1}");
+        assertFalse(session.IsLogin());
         session.setUserDetail(new Gson().fromJson("{\"id\":2,\"admin\":false,\"appointment\":false}", UserDTO.class));
         push("{\"type\":\"admin\",\"value\":true,\"appointment\":1}");
         assertTrue(session.getUserDetail().isAdmin());
