@@ -3,7 +3,8 @@ package com.dalvirex.pune;
 import android.view.View;
 
 /**
- * Cancel closes the form, drops its reference so a fresh one is made, then reloads.
+ * Cancel closes the form, drops its reference so a fresh one is made, then clears the list and
+ * reloads.
  */
 class HoldThaaliCancelListener implements View.OnClickListener{
     final HoldThaaliActivity activity;
@@ -16,6 +17,8 @@ class HoldThaaliCancelListener implements View.OnClickListener{
         HoldThaaliActivity._access$200(activity).dismiss();
         // The reference is set to null after dismiss so a stale dialog is not reused.
         HoldThaaliActivity._access$202(activity,null);
+        // The loader appends, so the list is cleared first, as the add and update callbacks do.
+        HoldThaaliActivity._access$000(activity).clear();
         HoldThaaliActivity._access$300(activity);
     }
 }

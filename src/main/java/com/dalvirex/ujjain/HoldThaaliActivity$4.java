@@ -14,12 +14,13 @@ class HoldThaaliActivity$4
   }
   
   /**
-   * Clears the stored dialog reference after dismissing it, then reloads the list.
+   * Clears the stored dialog reference after dismissing it, then clears and reloads the list.
    */
   public void onClick(View paramView)
   {
     HoldThaaliActivity._access$200(this.activity).dismiss();
     HoldThaaliActivity._access$202(this.activity, null);
+    HoldThaaliActivity._access$000(this.activity).clear();
     HoldThaaliActivity._access$300(this.activity);
   }
 }

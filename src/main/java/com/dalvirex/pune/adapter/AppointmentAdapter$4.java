@@ -36,8 +36,9 @@ class AppointmentAdapter$4 implements Response.Listener<JSONObject> {
 
                 // Reads column 0 wherever the cursor currently points, not at a stored position.
                 localDatabaseHelper.deleteAppointment(this.this$0.cursor.getInt(0));
-                // The cursor is reloaded after the delete so the adapter shows only the remaining
-                // rows.
+                // The cursor is closed and reloaded after the delete so the adapter shows only the
+                // remaining rows.
+                this.this$0.cursor.close();
                 this.this$0.cursor = localDatabaseHelper.getAppointment();
                 this.this$0.notifyDataSetChanged();
                 // The dashboard is rebuilt so that it reflects the deletion.

@@ -19,13 +19,11 @@ class AppointmentFragment$2$1
     }
 
     /**
-     * The month is zero-based, as DatePicker supplies it. The calendar keeps the time of day from
-     * when it was created.
+     * The month is zero-based, as DatePicker supplies it.
      */
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        this.calendar.set(year, month, dayOfMonth);
-        // Because that earlier time of day is kept, today usually counts as before now and is
-        // rejected. Only future dates pass.
+        // The day's last minute is compared, so today passes and only past days are rejected.
+        this.calendar.set(year, month, dayOfMonth, 23, 59);
         if (this.calendar.getTime().before(new Date())) {
             Toast.makeText(this.parent.fragment.getContext(), "Invalid Date!", Toast.LENGTH_SHORT).show();
         }

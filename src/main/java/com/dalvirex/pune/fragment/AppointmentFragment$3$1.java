@@ -7,6 +7,7 @@ import com.dalvirex.pune.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 class AppointmentFragment$3$1
         implements TimePickerDialog.OnTimeSetListener {
@@ -19,11 +20,13 @@ class AppointmentFragment$3$1
     }
 
     /**
-     * Only the hour is checked against the selected spinner item's bounds. With bounds 9 and 17,
-     * 17:45 is accepted and 8:59 is rejected.
+     * The hour and minute are checked against the selected spinner item's bounds. With bounds 9:00
+     * and 17:00, 17:45 and 8:59 are rejected.
      */
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        if ((hourOfDay < AppointmentFragment._access$000(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()].getHours()) || (hourOfDay > AppointmentFragment._access$100(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()].getHours())) {
+        Date start = AppointmentFragment._access$000(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()];
+        Date end = AppointmentFragment._access$100(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()];
+        if ((hourOfDay * 60 + minute < start.getHours() * 60 + start.getMinutes()) || (hourOfDay * 60 + minute > end.getHours() * 60 + end.getMinutes())) {
             DialogUtil.showWhoopsDialog(this.parent.fragment.getContext(), "Select Time between Office Time");
             return;
         }

@@ -35,10 +35,10 @@ class AppointmentFragment$9
                 appointment.put("reason", AppointmentFragment._access$600(this.fragment).getText().toString());
                 appointment.put("time", AppointmentFragment._access$500(this.fragment).getText().toString());
                 AppointmentFragment._access$1300(this.fragment).insertAppointment(appointment);
-                AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
-                // The adapter gets a new cursor from storage, so it shows the appointment just
-                // inserted.
-                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1300(this.fragment).getAppointment();
+                // The old cursor is closed and one new cursor from storage serves the fragment and
+                // the adapter, so it shows the appointment just inserted.
+                AppointmentFragment._access$1500(this.fragment).cursor.close();
+                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
                 AppointmentFragment._access$1500(this.fragment).notifyDataSetChanged();
                 // Date, time and reason are cleared, but the contact number is kept for the next
                 // booking.

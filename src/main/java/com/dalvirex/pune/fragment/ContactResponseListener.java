@@ -40,10 +40,10 @@ class ContactResponseListener
         this.fragment.email.setText(localJSONArray.getJSONObject(0).getString("email"));
         this.fragment.phone.setText(localJSONArray.getJSONObject(0).getString("mobile"));
         TextView localTextView = this.fragment.time;
-        SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat localSimpleDateFormat2 = new SimpleDateFormat("hh:mm a");
-        // Reformats 24-hour-looking times as 12-hour with AM/PM, e.g. "09:30:00" becomes "09:30
-        // AM".
+        // Reformats 24-hour times as 12-hour with AM/PM, e.g. "09:30:00" becomes "09:30 AM" and
+        // "12:00:00" "12:00 PM".
         String str = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(localJSONArray.getJSONObject(0).getString("start_date")));
         String str2 = localSimpleDateFormat2.format(localSimpleDateFormat1.parse(localJSONArray.getJSONObject(0).getString("end_date")));
         localTextView.setText(str + "-" + str2);

@@ -33,14 +33,14 @@ class ItemSelectedListener
         if ((paramAdapterView.getItemAtPosition(paramInt).equals("All")) || (CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("Name").equals(paramAdapterView.getItemAtPosition(paramInt))))
         {
           CollectionHistoryFragment._access$200(this.fragment).add(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i));
-          // A non-numeric amount throws NumberFormatException, which the JSONException catch does
-          // not handle.
+          // A non-numeric amount throws NumberFormatException: the row stays listed, out of the
+          // total.
           d += Double.parseDouble(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("amount"));
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException | NumberFormatException localException)
       {
-        localJSONException.printStackTrace();
+        localException.printStackTrace();
       }
       i++;
     }

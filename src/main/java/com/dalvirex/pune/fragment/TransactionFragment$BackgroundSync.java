@@ -2,14 +2,20 @@ package com.dalvirex.pune.fragment;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Adds transaction rows off the main thread and refreshes the list in batches.
+ * Reads transaction rows off the main thread and hands them to the list in batches, which the main
+ * thread adds.
  */
-class BackgroundSync extends AsyncTask<JSONArray, Void, Void> {
+class BackgroundSync extends AsyncTask<JSONArray, JSONObject, Void> {
     final TransactionFragment fragment;
+    private final ArrayList<JSONObject> batch = new ArrayList<>();
 
     BackgroundSync(TransactionFragment fragment) {
         this.fragment = fragment;
@@ -23,7 +29,7 @@ class BackgroundSync extends AsyncTask<JSONArray, Void, Void> {
         for (int i = 0; i < DATA.length(); ++i)
         {
             try {
-                fragment.transactionsDetail.DATA.add(DATA.getJSONObject(i));
+                batch.add(DATA.getJSONObject(i));
             } catch (JSONException e1) {
                 // A bad row is skipped and the loop goes on with the next one.
                 e1.printStackTrace();
@@ -32,20 +38,22 @@ class BackgroundSync extends AsyncTask<JSONArray, Void, Void> {
             c++;
             if (c == 10) {
                 c = 1;
-                this.publishProgress();
+                this.publishProgress(batch.toArray(new JSONObject[0]));
+                batch.clear();
             }
         }
         // After the loop c is always below 10, so a final refresh always runs, even for an empty
         // array.
         if (c < 10) {
-            this.publishProgress();
+            this.publishProgress(batch.toArray(new JSONObject[0]));
         }
         return null;
     }
 
     @Override
-    protected void onProgressUpdate(Void... values) {
-        // Runs on the main thread, where adapter updates must happen.
+    protected void onProgressUpdate(JSONObject... values) {
+        // Runs on the main thread, where the list and adapter updates must happen.
+        Collections.addAll(fragment.transactionsDetail.DATA, values);
         fragment.transactionsDetail.adapter.notifyDataSetChanged();
     }
 }

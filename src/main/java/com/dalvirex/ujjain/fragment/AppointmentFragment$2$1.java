@@ -22,8 +22,8 @@ class AppointmentFragment$2$1
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
-        // Only the date is replaced; the hour and minute stay at the moment the picker opened.
-        this.calendar.set(year, month, dayOfMonth);
+        // The day's last minute is compared, so today passes.
+        this.calendar.set(year, month, dayOfMonth, 23, 59);
         // past dates are rejected
         if (this.calendar.getTime().before(new Date())) {
             Toast.makeText(this.outer.fragment.getContext(), "Invalid Date!", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import com.dalvirex.pune.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 class AppointmentFragment$3$1
         implements TimePickerDialog.OnTimeSetListener {
@@ -21,8 +22,10 @@ class AppointmentFragment$3$1
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        // the hour must lie within the office hours of the selected role
-        if ((hourOfDay >= AppointmentFragment._access$000(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()].getHours()) && (hourOfDay <= AppointmentFragment._access$100(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()].getHours())) {
+        // the hour and minute must lie within the office hours of the selected role
+        Date start = AppointmentFragment._access$000(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()];
+        Date end = AppointmentFragment._access$100(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()];
+        if ((hourOfDay * 60 + minute >= start.getHours() * 60 + start.getMinutes()) && (hourOfDay * 60 + minute <= end.getHours() * 60 + end.getMinutes())) {
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
             this.calendar.set(11, hourOfDay);
             this.calendar.set(12, minute);

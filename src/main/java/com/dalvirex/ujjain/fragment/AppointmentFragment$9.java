@@ -39,10 +39,10 @@ class AppointmentFragment$9
                 localJSONObject.put("reason", AppointmentFragment._access$600(this.fragment).getText().toString());
                 localJSONObject.put("time", AppointmentFragment._access$500(this.fragment).getText().toString());
                 AppointmentFragment._access$1300(this.fragment).insertAppointment(localJSONObject);
-                // Both the stored cursor and the adapter's cursor are reloaded, so the list shows
-                // the new appointment.
-                AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
-                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1300(this.fragment).getAppointment();
+                // The old cursor is closed and one new cursor serves the stored field and the
+                // adapter, so the list shows the new appointment.
+                AppointmentFragment._access$1500(this.fragment).cursor.close();
+                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
                 AppointmentFragment._access$1500(this.fragment).notifyDataSetChanged();
                 // The contact number field is not cleared, so it stays filled for the next
                 // booking.

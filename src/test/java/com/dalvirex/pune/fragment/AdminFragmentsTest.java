@@ -162,8 +162,9 @@ public class AdminFragmentsTest extends RoboTest {
         waitFor(() -> names.getAdapter() != null);
         assertEquals(3, names.getCount());
         assertEquals("All Abbas Bhai Ujjainwala Husain Bhai Yavatmalwala", names.getItemAtPosition(0) + " " + names.getItemAtPosition(1) + " " + names.getItemAtPosition(2));
+        CollectionHistoryFragment._access$300(f).put(new JSONObject("{Name:'Husain Bhai Yavatmalwala',amount:''}"));
         names.setSelection(2);
-        waitFor(() -> CollectionHistoryFragment._access$200(f).size() == 1);
+        waitFor(() -> CollectionHistoryFragment._access$200(f).size() == 2);
         assertEquals("250.5", text(f.getView().findViewById(R.id.total)));
     }
 

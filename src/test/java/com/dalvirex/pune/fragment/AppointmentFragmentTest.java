@@ -84,6 +84,8 @@ public class AppointmentFragmentTest extends RoboTest {
         assertEquals("", text(fragment.time));
         pickTime(18, 30);
         assertEquals("06:30 PM", text(fragment.time));
+        pickTime(20, 30);
+        assertEquals("06:30 PM", text(fragment.time));
     }
 
     @Test
