@@ -46,11 +46,11 @@ public class AllAttendActivity extends Activity {
                 new AllAttendResponseListener(this, progress), new AllAttendErrorListener(this, progress)));
     }
 
-    public static ArrayList<JSONObject> _access$000(AllAttendActivity activity) {
+    public static ArrayList<JSONObject> getList(AllAttendActivity activity) {
         return activity.list;
     }
 
-    public static AttendAdapter _access$100(AllAttendActivity activity) {
+    public static AttendAdapter getAdapter(AllAttendActivity activity) {
         return activity.adapter;
     }
 }

@@ -34,9 +34,9 @@ class AllAttendResponseListener implements Response.Listener<JSONObject>{
                 for (int i = 0; i < data.length(); i++) {
                     // Rows are appended, not replaced, so a second load without clearing shows
                     // duplicates.
-                    AllAttendActivity._access$000(activity).add(data.getJSONObject(i));
+                    AllAttendActivity.getList(activity).add(data.getJSONObject(i));
                 }
-                AllAttendActivity._access$100(activity).notifyDataSetChanged();
+                AllAttendActivity.getAdapter(activity).notifyDataSetChanged();
             } else {
                 DialogUtil.showWhoopsDialog(activity, response.getString("message"));
             }

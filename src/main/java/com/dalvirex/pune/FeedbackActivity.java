@@ -38,11 +38,11 @@ public class FeedbackActivity extends Activity {
                 new FeedbackResponseListener(this, progress), new FeedbackErrorListener(this, progress)));
     }
 
-    public static EditText _access$000(FeedbackActivity activity) {
+    public static EditText getFeedbackField(FeedbackActivity activity) {
         return activity.feedback;
     }
 
-    public static void _access$100(FeedbackActivity activity) {
+    public static void send(FeedbackActivity activity) {
         activity.send();
     }
 }

@@ -16,8 +16,8 @@ class FeedbackClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The text is read through the activity accessor before the submit path runs.
-        if (FeedbackActivity._access$000(activity).getText().toString().equals("")) {
+        if (FeedbackActivity.getFeedbackField(activity).getText().toString().equals("")) {
             Toast.makeText(activity, "Please write feedback!", Toast.LENGTH_SHORT).show();
-        } else FeedbackActivity._access$100(activity);
+        } else FeedbackActivity.send(activity);
     }
 }

@@ -113,40 +113,40 @@ public class HoldThaaliActivity extends Activity {
         return body;
     }
 
-    public static ArrayList<JSONObject> _access$000(HoldThaaliActivity a) {
+    public static ArrayList<JSONObject> getList(HoldThaaliActivity a) {
         return a.list;
     }
 
-    public static ArrayAdapter<JSONObject> _access$100(HoldThaaliActivity a) {
+    public static ArrayAdapter<JSONObject> getAdapter(HoldThaaliActivity a) {
         return a.adapter;
     }
 
-    public static Dialog _access$200(HoldThaaliActivity a) {
+    public static Dialog getDialog(HoldThaaliActivity a) {
         return a.dlg;
     }
 
-    public static Dialog _access$202(HoldThaaliActivity a, Dialog v) {
+    public static Dialog setDialog(HoldThaaliActivity a, Dialog v) {
         a.dlg = v;
         return v;
     }
 
-    public static void _access$300(HoldThaaliActivity a) {
+    public static void reload(HoldThaaliActivity a) {
         a.load();
     }
 
-    public static TextView _access$400(HoldThaaliActivity a) {
+    public static TextView getStartDateField(HoldThaaliActivity a) {
         return a.startDate;
     }
 
-    public static TextView _access$500(HoldThaaliActivity a) {
+    public static TextView getEndDateField(HoldThaaliActivity a) {
         return a.endDate;
     }
 
-    public static void _access$600(HoldThaaliActivity a, String id, DialogInterface dialog) {
+    public static void update(HoldThaaliActivity a, String id, DialogInterface dialog) {
         a.update(id, dialog);
     }
 
-    public static void _access$700(HoldThaaliActivity a, DialogInterface dialog) {
+    public static void create(HoldThaaliActivity a, DialogInterface dialog) {
         a.add(dialog);
     }
 }

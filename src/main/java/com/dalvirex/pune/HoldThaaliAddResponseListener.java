@@ -30,8 +30,8 @@ class HoldThaaliAddResponseListener implements Response.Listener<JSONObject>{
                 DialogUtil.showWhoopsDialog(activity,"Successful Added");
                 dialog.dismiss();
                 // Clearing before reload prevents the appending loader from duplicating rows.
-                HoldThaaliActivity._access$000(activity).clear();
-                HoldThaaliActivity._access$300(activity);
+                HoldThaaliActivity.getList(activity).clear();
+                HoldThaaliActivity.reload(activity);
             } else {
                 // On failure the form stays open so the input can be corrected.
                 DialogUtil.showWhoopsDialog(activity,response.getString("message"));

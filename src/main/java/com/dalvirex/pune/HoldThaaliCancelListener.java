@@ -14,11 +14,11 @@ class HoldThaaliCancelListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        HoldThaaliActivity._access$200(activity).dismiss();
+        HoldThaaliActivity.getDialog(activity).dismiss();
         // The reference is set to null after dismiss so a stale dialog is not reused.
-        HoldThaaliActivity._access$202(activity,null);
+        HoldThaaliActivity.setDialog(activity,null);
         // The loader appends, so the list is cleared first, as the add and update callbacks do.
-        HoldThaaliActivity._access$000(activity).clear();
-        HoldThaaliActivity._access$300(activity);
+        HoldThaaliActivity.getList(activity).clear();
+        HoldThaaliActivity.reload(activity);
     }
 }

@@ -21,15 +21,15 @@ class HoldThaaliConfirmListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Start is checked before end, so only one toast shows at a time.
-            if (HoldThaaliActivity._access$400(activity).getText().toString().equals("")) {
+            if (HoldThaaliActivity.getStartDateField(activity).getText().toString().equals("")) {
                 Toast.makeText(activity, "Select Start Date", Toast.LENGTH_SHORT).show();
-            } else if (HoldThaaliActivity._access$500(activity).getText().toString().equals("")) {
+            } else if (HoldThaaliActivity.getEndDateField(activity).getText().toString().equals("")) {
                 Toast.makeText(activity, "Select End Date", Toast.LENGTH_SHORT).show();
             } else if (object != null) {
                 // an existing entry is updated, otherwise a new one is added
-                HoldThaaliActivity._access$600(activity, object.getString("id"), dialog);
+                HoldThaaliActivity.update(activity, object.getString("id"), dialog);
             } else {
-                HoldThaaliActivity._access$700(activity, dialog);
+                HoldThaaliActivity.create(activity, dialog);
             }
         } catch (Exception e) {
             e.printStackTrace();

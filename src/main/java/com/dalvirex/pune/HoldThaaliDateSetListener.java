@@ -27,10 +27,10 @@ class HoldThaaliDateSetListener implements DatePickerDialog.OnDateSetListener{
 
         // -1 fills the start date field, -2 the end date field
         if(id == -1) {
-            HoldThaaliActivity._access$400(activity).setText(sdf.format(newDate));
+            HoldThaaliActivity.getStartDateField(activity).setText(sdf.format(newDate));
         }
         if(id == -2) {
-            HoldThaaliActivity._access$500(activity).setText(sdf.format(newDate));
+            HoldThaaliActivity.getEndDateField(activity).setText(sdf.format(newDate));
         }
     }
 }

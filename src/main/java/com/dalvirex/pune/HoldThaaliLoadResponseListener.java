@@ -31,9 +31,9 @@ class HoldThaaliLoadResponseListener implements Response.Listener<JSONObject>{
                 for (int i = 0; i < data.length(); i++) {
                     // Rows are appended, so callers clear the list before reloading, as the add
                     // and update callbacks do.
-                    HoldThaaliActivity._access$000(activity).add(data.getJSONObject(i));
+                    HoldThaaliActivity.getList(activity).add(data.getJSONObject(i));
                 }
-                HoldThaaliActivity._access$100(activity).notifyDataSetChanged();
+                HoldThaaliActivity.getAdapter(activity).notifyDataSetChanged();
             } else {
                 DialogUtil.showWhoopsDialog(activity, response.getString("message"));
             }

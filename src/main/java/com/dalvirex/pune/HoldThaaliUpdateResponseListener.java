@@ -29,8 +29,8 @@ class HoldThaaliUpdateResponseListener implements Response.Listener<JSONObject>{
                 DialogUtil.showWhoopsDialog(activity,"Successful Updated");
                 dialog.dismiss();
                 // Clearing before reload prevents the appending loader from duplicating rows.
-                HoldThaaliActivity._access$000(activity).clear();
-                HoldThaaliActivity._access$300(activity);
+                HoldThaaliActivity.getList(activity).clear();
+                HoldThaaliActivity.reload(activity);
             } else {
                 // On failure the form stays open with the entered dates.
                 DialogUtil.showWhoopsDialog(activity,response.getString("message"));

@@ -26,7 +26,7 @@ class LoginActivity$6 implements DialogInterface.OnClickListener {
         Intent localIntent = new Intent(this.this$0, ProfileActivity.class);
         // The JSON object is sent as a string, so the receiver has to parse it again.
         localIntent.putExtra("data", this.val$data.toString());
-        localIntent.putExtra("gcm", LoginActivity._access$000(this.this$0));
+        localIntent.putExtra("gcm", LoginActivity.getGcmId(this.this$0));
         localIntent.putExtra("type", 1);
         this.this$0.startActivity(localIntent);
         this.this$0.finish();

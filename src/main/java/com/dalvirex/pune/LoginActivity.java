@@ -38,7 +38,7 @@ public class LoginActivity extends Activity {
         findViewById(R.id.login).setOnClickListener(v -> login());
     }
 
-    static String _access$000(LoginActivity activity) {
+    static String getGcmId(LoginActivity activity) {
         return activity.gcmId;
     }
 

@@ -36,36 +36,36 @@ class NiyyatActivity$1 implements Response.Listener<JSONObject> {
                 // below only logs it.
                 if (niyyatArray.getJSONObject(0).getInt("thaal") >= 1)
                 {
-                    NiyyatActivity._access$000(this.this$0).setChecked(true);
+                    NiyyatActivity.getThaalCheckBox(this.this$0).setChecked(true);
                     // A count of zero or less leaves the checkbox and the text as they were.
-                    NiyyatActivity._access$102(niyyatArray.getJSONObject(0).getInt("thaal"));
-                    NiyyatActivity._access$200(this.this$0).setText(String.valueOf(NiyyatActivity._access$100()));
+                    NiyyatActivity.setThaalCount(niyyatArray.getJSONObject(0).getInt("thaal"));
+                    NiyyatActivity.getThaalView(this.this$0).setText(String.valueOf(NiyyatActivity.getThaalCount()));
                 }
 
                 if (niyyatArray.getJSONObject(0).getInt("zabihat") >= 1)
                 {
-                    NiyyatActivity._access$300(this.this$0).setChecked(true);
-                    NiyyatActivity._access$402(niyyatArray.getJSONObject(0).getInt("zabihat"));
-                    NiyyatActivity._access$500(this.this$0).setText(String.valueOf(NiyyatActivity._access$400()));
+                    NiyyatActivity.getZabihatCheckBox(this.this$0).setChecked(true);
+                    NiyyatActivity.setZabihatCount(niyyatArray.getJSONObject(0).getInt("zabihat"));
+                    NiyyatActivity.getZabihatView(this.this$0).setText(String.valueOf(NiyyatActivity.getZabihatCount()));
                 }
 
                 if (niyyatArray.getJSONObject(0).getInt("contribution") >= 1)
                 {
-                    NiyyatActivity._access$600(this.this$0).setChecked(true);
-                    NiyyatActivity._access$700(this.this$0).setText(String.valueOf(niyyatArray.getJSONObject(0).getInt("contribution")));
+                    NiyyatActivity.getContributionCheckBox(this.this$0).setChecked(true);
+                    NiyyatActivity.getContributionField(this.this$0).setText(String.valueOf(niyyatArray.getJSONObject(0).getInt("contribution")));
                 }
 
-                NiyyatActivity._access$800(this.this$0).setVisibility(View.VISIBLE);
+                NiyyatActivity.getContentView(this.this$0).setVisibility(View.VISIBLE);
 
                 // The stored id and the flag below decide later whether a save updates or inserts.
-                NiyyatActivity._access$902(this.this$0, niyyatArray.getJSONObject(0).getInt("id"));
+                NiyyatActivity.setId(this.this$0, niyyatArray.getJSONObject(0).getInt("id"));
 
-                NiyyatActivity._access$1002(this.this$0, true);
+                NiyyatActivity.setSaved(this.this$0, true);
             }
             else
             {
                 // Any result other than "1" marks this as a new entry.
-                NiyyatActivity._access$1002(this.this$0, false);
+                NiyyatActivity.setSaved(this.this$0, false);
             }
         }
         catch (Exception localException)

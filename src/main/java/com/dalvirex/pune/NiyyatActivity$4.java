@@ -17,9 +17,9 @@ class NiyyatActivity$4 implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        NiyyatActivity._access$1100(this.this$0).dismiss();
+        NiyyatActivity.getDialog(this.this$0).dismiss();
         // The field is set to null after dismiss, so a later dismiss on it would throw.
-        NiyyatActivity._access$1102(this.this$0, null);
-        NiyyatActivity._access$1200(this.this$0);
+        NiyyatActivity.setDialog(this.this$0, null);
+        NiyyatActivity.load(this.this$0);
     }
 }

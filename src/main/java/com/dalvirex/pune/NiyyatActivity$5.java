@@ -42,8 +42,8 @@ class NiyyatActivity$5 implements Response.Listener<JSONObject> {
 
                 // An entry loaded from the server keeps its stored id. A new entry takes the id
                 // the server returned.
-                if (NiyyatActivity._access$1000(this.this$0) == true)
-                    localJSONObject.put("id", NiyyatActivity._access$900(this.this$0));
+                if (NiyyatActivity.isSaved(this.this$0) == true)
+                    localJSONObject.put("id", NiyyatActivity.getId(this.this$0));
                 else
                     localJSONObject.put("id", paramJSONObject.getInt("id"));
 
@@ -52,20 +52,20 @@ class NiyyatActivity$5 implements Response.Listener<JSONObject> {
                 localJSONObject.put("miqaat_name", this.this$0.getIntent().getStringExtra("name"));
                 localJSONObject.put("date", this.val$sdf.format(this.val$updated_date));
 
-                if (NiyyatActivity._access$000(this.this$0).isChecked())
-                    localJSONObject.put("thaal", NiyyatActivity._access$100());
+                if (NiyyatActivity.getThaalCheckBox(this.this$0).isChecked())
+                    localJSONObject.put("thaal", NiyyatActivity.getThaalCount());
                 else
                     localJSONObject.put("thaal", 0);
 
-                if (NiyyatActivity._access$300(this.this$0).isChecked())
-                    localJSONObject.put("zabihat", NiyyatActivity._access$400());
+                if (NiyyatActivity.getZabihatCheckBox(this.this$0).isChecked())
+                    localJSONObject.put("zabihat", NiyyatActivity.getZabihatCount());
                 else
                     localJSONObject.put("zabihat", 0);
 
                 // The contribution is stored as the raw text field string when checked, and as the
                 // integer 0 otherwise.
-                if (NiyyatActivity._access$600(this.this$0).isChecked())
-                    localJSONObject.put("contribution", NiyyatActivity._access$700(this.this$0).getText().toString());
+                if (NiyyatActivity.getContributionCheckBox(this.this$0).isChecked())
+                    localJSONObject.put("contribution", NiyyatActivity.getContributionField(this.this$0).getText().toString());
                 else
                     localJSONObject.put("contribution", 0);
 
@@ -73,7 +73,7 @@ class NiyyatActivity$5 implements Response.Listener<JSONObject> {
 
                 // Uses the same flag as the id choice, so an update always goes with the stored
                 // id.
-                if (NiyyatActivity._access$1000(this.this$0) == true)
+                if (NiyyatActivity.isSaved(this.this$0) == true)
                 {
                     localDatabaseHelper.updateNiyyat(localJSONObject);
                 }
@@ -82,7 +82,7 @@ class NiyyatActivity$5 implements Response.Listener<JSONObject> {
                     localDatabaseHelper.insertNiyyat(localJSONObject);
                 }
 
-                NiyyatActivity._access$1300(this.this$0);
+                NiyyatActivity.refresh(this.this$0);
 
                 // A new dashboard fragment replaces the old one, so it shows the saved data.
                 MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());

@@ -109,23 +109,23 @@ public class NiyyatActivity extends Activity {
         zabihatText.setText(String.valueOf(zabihatCount));
     }
 
-    public static CheckBox _access$000(NiyyatActivity a) { return a.thaalCheck; }
-    public static int _access$100() { return thaalCount; }
-    public static int _access$102(int v) { thaalCount = v; return v; }
-    public static TextView _access$200(NiyyatActivity a) { return a.thaalText; }
-    public static CheckBox _access$300(NiyyatActivity a) { return a.zabihatCheck; }
-    public static int _access$400() { return zabihatCount; }
-    public static int _access$402(int v) { zabihatCount = v; return v; }
-    public static TextView _access$500(NiyyatActivity a) { return a.zabihatText; }
-    public static CheckBox _access$600(NiyyatActivity a) { return a.contributionCheck; }
-    public static EditText _access$700(NiyyatActivity a) { return a.contributionText; }
-    public static View _access$800(NiyyatActivity a) { return a.content; }
-    public static int _access$900(NiyyatActivity a) { return a.id; }
-    public static int _access$902(NiyyatActivity a, int v) { a.id = v; return v; }
-    public static boolean _access$1000(NiyyatActivity a) { return a.saved; }
-    public static boolean _access$1002(NiyyatActivity a, boolean v) { a.saved = v; return v; }
-    public static Dialog _access$1100(NiyyatActivity a) { return a.dialog; }
-    public static Dialog _access$1102(NiyyatActivity a, Dialog v) { a.dialog = v; return v; }
-    public static void _access$1200(NiyyatActivity a) { a.load(); }
-    public static void _access$1300(NiyyatActivity a) { a.refresh(); }
+    public static CheckBox getThaalCheckBox(NiyyatActivity a) { return a.thaalCheck; }
+    public static int getThaalCount() { return thaalCount; }
+    public static int setThaalCount(int v) { thaalCount = v; return v; }
+    public static TextView getThaalView(NiyyatActivity a) { return a.thaalText; }
+    public static CheckBox getZabihatCheckBox(NiyyatActivity a) { return a.zabihatCheck; }
+    public static int getZabihatCount() { return zabihatCount; }
+    public static int setZabihatCount(int v) { zabihatCount = v; return v; }
+    public static TextView getZabihatView(NiyyatActivity a) { return a.zabihatText; }
+    public static CheckBox getContributionCheckBox(NiyyatActivity a) { return a.contributionCheck; }
+    public static EditText getContributionField(NiyyatActivity a) { return a.contributionText; }
+    public static View getContentView(NiyyatActivity a) { return a.content; }
+    public static int getId(NiyyatActivity a) { return a.id; }
+    public static int setId(NiyyatActivity a, int v) { a.id = v; return v; }
+    public static boolean isSaved(NiyyatActivity a) { return a.saved; }
+    public static boolean setSaved(NiyyatActivity a, boolean v) { a.saved = v; return v; }
+    public static Dialog getDialog(NiyyatActivity a) { return a.dialog; }
+    public static Dialog setDialog(NiyyatActivity a, Dialog v) { a.dialog = v; return v; }
+    public static void load(NiyyatActivity a) { a.load(); }
+    public static void refresh(NiyyatActivity a) { a.refresh(); }
 }

@@ -24,19 +24,19 @@ class NotificationActivity$1 extends BroadcastReceiver {
         if (this.this$0.getIntent().getIntExtra("type", 0) == 0)
         {
             Session.GetInstance(this.this$0).setNotify(false);
-            NotificationActivity._access$100(this.this$0).setCursor(NotificationActivity._access$000(this.this$0).getNotifications());
+            NotificationActivity.getAdapter(this.this$0).setCursor(NotificationActivity.getDatabase(this.this$0).getNotifications());
         }
         else if (this.this$0.getIntent().getIntExtra("type", 0) == 1)
         {
-            NotificationActivity._access$100(this.this$0).setCursor(NotificationActivity._access$000(this.this$0).getJamatkhana());
+            NotificationActivity.getAdapter(this.this$0).setCursor(NotificationActivity.getDatabase(this.this$0).getJamatkhana());
         }
         else
         {
             // Any type other than 0 or 1 falls through to the Nyyat list.
-            NotificationActivity._access$100(this.this$0).setCursor(NotificationActivity._access$000(this.this$0).getNyyat());
+            NotificationActivity.getAdapter(this.this$0).setCursor(NotificationActivity.getDatabase(this.this$0).getNyyat());
         }
 
         // The adapter is told to redraw after its cursor has been swapped.
-        NotificationActivity._access$100(this.this$0).notifyDataSetChanged();
+        NotificationActivity.getAdapter(this.this$0).notifyDataSetChanged();
     }
 }

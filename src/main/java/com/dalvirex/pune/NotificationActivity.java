@@ -45,11 +45,11 @@ public class NotificationActivity extends Activity {
         super.onPause();
     }
 
-    public static DatabaseHelper _access$000(NotificationActivity activity) {
+    public static DatabaseHelper getDatabase(NotificationActivity activity) {
         return activity.db;
     }
 
-    public static NotificationAdapter _access$100(NotificationActivity activity) {
+    public static NotificationAdapter getAdapter(NotificationActivity activity) {
         return activity.adapter;
     }
 }

@@ -31,10 +31,10 @@ class AllAttendActivity$1 implements Response.Listener<JSONObject> {
                 for (int i = 0; i < dataArray.length(); i++) {
                     // Items are appended, not replaced, so repeated calls build on earlier
                     // results.
-                    AllAttendActivity._access$000(this.activity).add(dataArray.getJSONObject(i));
+                    AllAttendActivity.getList(this.activity).add(dataArray.getJSONObject(i));
                 }
                 // The adapter is told only once, after all rows are added.
-                AllAttendActivity._access$100(this.activity).notifyDataSetChanged();
+                AllAttendActivity.getAdapter(this.activity).notifyDataSetChanged();
             } else {
                 DialogUtil.showWhoopsDialog(this.activity, response.getString("message"));
             }

@@ -17,11 +17,11 @@ class FeedbackActivity$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (FeedbackActivity._access$000(this.activity).getText().toString().equals("")) {
+        if (FeedbackActivity.getFeedbackField(this.activity).getText().toString().equals("")) {
             // 0 is the short toast length.
             Toast.makeText(this.activity, "Please write feedback!", 0).show();
         } else {
-            FeedbackActivity._access$100(this.activity);
+            FeedbackActivity.send(this.activity);
         }
     }
 }

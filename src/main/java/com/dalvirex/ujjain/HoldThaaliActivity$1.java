@@ -40,10 +40,10 @@ class HoldThaaliActivity$1
         int i = 0;
         while (i < localJSONArray.length())
         {
-          HoldThaaliActivity._access$000(this.activity).add(localJSONArray.getJSONObject(i));
+          HoldThaaliActivity.getList(this.activity).add(localJSONArray.getJSONObject(i));
           i += 1;
         }
-        HoldThaaliActivity._access$100(this.activity).notifyDataSetChanged();
+        HoldThaaliActivity.getAdapter(this.activity).notifyDataSetChanged();
         return;
       }
       // Any "result" other than "1" shows the server's message instead.

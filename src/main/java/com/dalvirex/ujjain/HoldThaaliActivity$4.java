@@ -18,9 +18,9 @@ class HoldThaaliActivity$4
    */
   public void onClick(View paramView)
   {
-    HoldThaaliActivity._access$200(this.activity).dismiss();
-    HoldThaaliActivity._access$202(this.activity, null);
-    HoldThaaliActivity._access$000(this.activity).clear();
-    HoldThaaliActivity._access$300(this.activity);
+    HoldThaaliActivity.getDialog(this.activity).dismiss();
+    HoldThaaliActivity.setDialog(this.activity, null);
+    HoldThaaliActivity.getList(this.activity).clear();
+    HoldThaaliActivity.reload(this.activity);
   }
 }

@@ -30,10 +30,10 @@ class HoldThaaliActivity$5
     String localString = new SimpleDateFormat("yyyy-MM-dd").format(localDate);
     // -1 picks the start date, -2 the end date
     if (this.id == -1) {
-      HoldThaaliActivity._access$400(this.activity).setText(localString);
+      HoldThaaliActivity.getStartDateField(this.activity).setText(localString);
     }
     if (this.id == -2) {
-      HoldThaaliActivity._access$500(this.activity).setText(localString);
+      HoldThaaliActivity.getEndDateField(this.activity).setText(localString);
     }
   }
 }

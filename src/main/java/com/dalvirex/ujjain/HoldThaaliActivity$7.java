@@ -25,12 +25,12 @@ class HoldThaaliActivity$7
   {
     try
     {
-      if (HoldThaaliActivity._access$400(this.activity).getText().toString().equals(""))
+      if (HoldThaaliActivity.getStartDateField(this.activity).getText().toString().equals(""))
       {
         Toast.makeText(this.activity, "Select Start Date", 0).show();
         return;
       }
-      if (HoldThaaliActivity._access$500(this.activity).getText().toString().equals(""))
+      if (HoldThaaliActivity.getEndDateField(this.activity).getText().toString().equals(""))
       {
         Toast.makeText(this.activity, "Select End Date", 0).show();
         return;
@@ -40,10 +40,10 @@ class HoldThaaliActivity$7
       {
         // The entry's "id" is read as a string and passed with the dialog, so the success handler
         // can close it.
-        HoldThaaliActivity._access$600(this.activity, this.object.getString("id"), paramDialogInterface);
+        HoldThaaliActivity.update(this.activity, this.object.getString("id"), paramDialogInterface);
         return;
       }
-      HoldThaaliActivity._access$700(this.activity, paramDialogInterface);
+      HoldThaaliActivity.create(this.activity, paramDialogInterface);
       return;
     }
     catch (Exception localException)

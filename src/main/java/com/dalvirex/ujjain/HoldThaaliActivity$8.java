@@ -37,8 +37,8 @@ class HoldThaaliActivity$8
         // Shown only when "result" is "1".
         DialogUtil.showWhoopsDialog(this.activity, "Successful Added");
         this.dialog.dismiss();
-        HoldThaaliActivity._access$000(this.activity).clear();
-        HoldThaaliActivity._access$300(this.activity);
+        HoldThaaliActivity.getList(this.activity).clear();
+        HoldThaaliActivity.reload(this.activity);
         return;
       }
       DialogUtil.showWhoopsDialog(this.activity, paramJSONObject.getString("message"));

@@ -35,32 +35,32 @@ class NiyyatActivity$1
         // Counts below 1 leave the checkbox and field as they were.
         if (localJSONArray.getJSONObject(0).getInt("thaal") >= 1)
         {
-          NiyyatActivity._access$000(this.activity).setChecked(true);
+          NiyyatActivity.getThaalCheckBox(this.activity).setChecked(true);
           // Thaal and zabihat counts are set through static accessors without the activity, so
           // they are shared rather than per screen.
-          NiyyatActivity._access$102(localJSONArray.getJSONObject(0).getInt("thaal"));
-          NiyyatActivity._access$200(this.activity).setText(String.valueOf(NiyyatActivity._access$100()));
+          NiyyatActivity.setThaalCount(localJSONArray.getJSONObject(0).getInt("thaal"));
+          NiyyatActivity.getThaalView(this.activity).setText(String.valueOf(NiyyatActivity.getThaalCount()));
         }
         if (localJSONArray.getJSONObject(0).getInt("zabihat") >= 1)
         {
-          NiyyatActivity._access$300(this.activity).setChecked(true);
-          NiyyatActivity._access$402(localJSONArray.getJSONObject(0).getInt("zabihat"));
-          NiyyatActivity._access$500(this.activity).setText(String.valueOf(NiyyatActivity._access$400()));
+          NiyyatActivity.getZabihatCheckBox(this.activity).setChecked(true);
+          NiyyatActivity.setZabihatCount(localJSONArray.getJSONObject(0).getInt("zabihat"));
+          NiyyatActivity.getZabihatView(this.activity).setText(String.valueOf(NiyyatActivity.getZabihatCount()));
         }
         if (localJSONArray.getJSONObject(0).getInt("contribution") >= 1)
         {
-          NiyyatActivity._access$600(this.activity).setChecked(true);
+          NiyyatActivity.getContributionCheckBox(this.activity).setChecked(true);
           // Contribution goes straight into the text field; no separate count is kept.
-          NiyyatActivity._access$700(this.activity).setText(String.valueOf(localJSONArray.getJSONObject(0).getInt("contribution")));
+          NiyyatActivity.getContributionField(this.activity).setText(String.valueOf(localJSONArray.getJSONObject(0).getInt("contribution")));
         }
         // Content is shown and the record marked saved only after every field parsed.
-        NiyyatActivity._access$800(this.activity).setVisibility(0);
-        NiyyatActivity._access$902(this.activity, localJSONArray.getJSONObject(0).getInt("id"));
-        NiyyatActivity._access$1002(this.activity, true);
+        NiyyatActivity.getContentView(this.activity).setVisibility(0);
+        NiyyatActivity.setId(this.activity, localJSONArray.getJSONObject(0).getInt("id"));
+        NiyyatActivity.setSaved(this.activity, true);
         return;
       }
       // A non-"1" result marks the niyyat as new, so the next save creates it.
-      NiyyatActivity._access$1002(this.activity, false);
+      NiyyatActivity.setSaved(this.activity, false);
       return;
     }
     catch (Exception localException)

@@ -19,8 +19,8 @@ class NiyyatActivity$4
    */
   public void onClick(View paramView)
   {
-    NiyyatActivity._access$1100(this.activity).dismiss();
-    NiyyatActivity._access$1102(this.activity, null);
-    NiyyatActivity._access$1200(this.activity);
+    NiyyatActivity.getDialog(this.activity).dismiss();
+    NiyyatActivity.setDialog(this.activity, null);
+    NiyyatActivity.load(this.activity);
   }
 }

@@ -44,8 +44,8 @@ class NiyyatActivity$5
       {
         JSONObject localJSONObject = new JSONObject();
         // a saved niyyat keeps its id, a new one takes the id from the server
-        if (NiyyatActivity._access$1000(this.activity)) {
-          localJSONObject.put("id", NiyyatActivity._access$900(this.activity));
+        if (NiyyatActivity.isSaved(this.activity)) {
+          localJSONObject.put("id", NiyyatActivity.getId(this.activity));
         } else {
           localJSONObject.put("id", paramJSONObject.getInt("id"));
         }
@@ -54,30 +54,30 @@ class NiyyatActivity$5
         localJSONObject.put("miqaat_name", this.activity.getIntent().getStringExtra("name"));
         localJSONObject.put("date", this.format.format(this.date));
         // Unchecked items are stored as 0, whatever count was set earlier.
-        if (NiyyatActivity._access$000(this.activity).isChecked()) {
-          localJSONObject.put("thaal", NiyyatActivity._access$100());
+        if (NiyyatActivity.getThaalCheckBox(this.activity).isChecked()) {
+          localJSONObject.put("thaal", NiyyatActivity.getThaalCount());
         } else {
           localJSONObject.put("thaal", 0);
         }
-        if (NiyyatActivity._access$300(this.activity).isChecked()) {
-          localJSONObject.put("zabihat", NiyyatActivity._access$400());
+        if (NiyyatActivity.getZabihatCheckBox(this.activity).isChecked()) {
+          localJSONObject.put("zabihat", NiyyatActivity.getZabihatCount());
         } else {
           localJSONObject.put("zabihat", 0);
         }
-        if (NiyyatActivity._access$600(this.activity).isChecked()) {
+        if (NiyyatActivity.getContributionCheckBox(this.activity).isChecked()) {
           // Checked contribution is stored as the field's text, unchecked as the number 0.
-          localJSONObject.put("contribution", NiyyatActivity._access$700(this.activity).getText().toString());
+          localJSONObject.put("contribution", NiyyatActivity.getContributionField(this.activity).getText().toString());
         } else {
           localJSONObject.put("contribution", 0);
         }
         DatabaseHelper localDatabaseHelper = DatabaseHelper.getHelper(this.activity);
         // Same saved flag that picked the id decides update versus insert, so both always agree.
-        if (NiyyatActivity._access$1000(this.activity)) {
+        if (NiyyatActivity.isSaved(this.activity)) {
           localDatabaseHelper.updateNiyyat(localJSONObject);
         } else {
           localDatabaseHelper.insertNiyyat(localJSONObject);
         }
-        NiyyatActivity._access$1300(this.activity);
+        NiyyatActivity.refresh(this.activity);
         // Slot 0 is given a new dashboard fragment, replacing the one held there.
         MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());
         this.activity.finish();

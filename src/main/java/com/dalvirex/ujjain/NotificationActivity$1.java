@@ -29,17 +29,17 @@ class NotificationActivity$1
     {
       // Viewing notifications clears the notify flag.
       Session.GetInstance(this.activity).setNotify(false);
-      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getNotifications());
+      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getNotifications());
     }
     else if (this.activity.getIntent().getIntExtra("type", 0) == 1)
     {
-      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getJamatkhana());
+      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getJamatkhana());
     }
     else
     {
-      NotificationActivity._access$100(this.activity).setCursor(NotificationActivity._access$000(this.activity).getNyyat());
+      NotificationActivity.getAdapter(this.activity).setCursor(NotificationActivity.getDatabase(this.activity).getNyyat());
     }
     // Called after every cursor swap so the list redraws.
-    NotificationActivity._access$100(this.activity).notifyDataSetChanged();
+    NotificationActivity.getAdapter(this.activity).notifyDataSetChanged();
   }
 }

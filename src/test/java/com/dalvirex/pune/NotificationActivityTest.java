@@ -69,6 +69,6 @@ public class NotificationActivityTest extends RoboTest {
         notification("Second");
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(NotificationActivity.REFRESH));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, NotificationActivity._access$100(controller.get()).getItemCount());
+        assertEquals(1, NotificationActivity.getAdapter(controller.get()).getItemCount());
     }
 }

@@ -30,16 +30,16 @@ class AdminAppointmentAdapter$MyViewHolder$1 implements CompoundButton.OnChecked
             {
                 // Key example: time "10:00" and date "2020-01-01" give the value
                 // "10:00+2020-01-01".
-                String s = ((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("time") + "+" + ((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("date");
-                AdminAppointmentAdapter._access$100(this.this$1.this$0).ids.put(String.valueOf(((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")), s);
+                String s = ((JSONObject)AdminAppointmentAdapter.getAppointments(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("time") + "+" + ((JSONObject)AdminAppointmentAdapter.getAppointments(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getString("date");
+                AdminAppointmentAdapter.getFragment(this.this$1.this$0).ids.put(String.valueOf(((JSONObject)AdminAppointmentAdapter.getAppointments(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")), s);
                 // Adds the position boxed as an Integer.
-                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.add(Integer.valueOf(this$1.getAdapterPosition()));
+                AdminAppointmentAdapter.getFragment(this.this$1.this$0).pos.add(Integer.valueOf(this$1.getAdapterPosition()));
             }
             else
             {
-                AdminAppointmentAdapter._access$100(this.this$1.this$0).ids.remove(String.valueOf(((JSONObject)AdminAppointmentAdapter._access$000(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")));
+                AdminAppointmentAdapter.getFragment(this.this$1.this$0).ids.remove(String.valueOf(((JSONObject)AdminAppointmentAdapter.getAppointments(this.this$1.this$0).get(this.this$1.getAdapterPosition())).getInt("id")));
                 // Removes the position as a value, as the add above stored it.
-                AdminAppointmentAdapter._access$100(this.this$1.this$0).pos.remove(Integer.valueOf(this$1.getAdapterPosition()));
+                AdminAppointmentAdapter.getFragment(this.this$1.this$0).pos.remove(Integer.valueOf(this$1.getAdapterPosition()));
             }
         }
         catch (JSONException jsonexception)

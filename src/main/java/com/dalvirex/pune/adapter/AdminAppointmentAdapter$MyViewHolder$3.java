@@ -21,6 +21,6 @@ class AdminAppointmentAdapter$MyViewHolder$3 implements android.view.View.OnClic
 
     public void onClick(View view)
     {
-        AdminAppointmentAdapter._access$100(this$1.this$0).setTime(val$start);
+        AdminAppointmentAdapter.getFragment(this$1.this$0).setTime(val$start);
     }
 }

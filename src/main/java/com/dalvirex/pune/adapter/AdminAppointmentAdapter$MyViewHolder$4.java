@@ -21,6 +21,6 @@ class AdminAppointmentAdapter$MyViewHolder$4 implements android.view.View.OnClic
 
     public void onClick(View view)
     {
-        AdminAppointmentAdapter._access$100(this$1.this$0).setDate(val$end);
+        AdminAppointmentAdapter.getFragment(this$1.this$0).setDate(val$end);
     }
 }

@@ -38,7 +38,7 @@ class AdminAppointmentAdapter$MyViewHolder$5 implements android.content.DialogIn
         dialoginterface.cancel();
         // Removal happens before the fields change, so a parse failure still re-adds the item with
         // its old values.
-        AdminAppointmentAdapter._access$000(this$1.this$0).remove(val$object);
+        AdminAppointmentAdapter.getAppointments(this$1.this$0).remove(val$object);
         try
         {
             // Time is parsed with sdf and formatted with old, so it is stored in the original time
@@ -55,7 +55,7 @@ class AdminAppointmentAdapter$MyViewHolder$5 implements android.content.DialogIn
             parseexception.printStackTrace();
         }
         // Adding at the current adapter position keeps the item where it was in the list.
-        AdminAppointmentAdapter._access$000(this$1.this$0).add(this$1.getAdapterPosition(), val$object);
+        AdminAppointmentAdapter.getAppointments(this$1.this$0).add(this$1.getAdapterPosition(), val$object);
         this$1.this$0.notifyDataSetChanged();
     }
 }

@@ -33,11 +33,11 @@ public class AdminAppointmentAdapter extends RecyclerView.Adapter<AdminAppointme
         this.appointments = appointments;
     }
 
-    static ArrayList<JSONObject> _access$000(AdminAppointmentAdapter adapter) {
+    static ArrayList<JSONObject> getAppointments(AdminAppointmentAdapter adapter) {
         return adapter.appointments;
     }
 
-    static AdminAppointmentFragment _access$100(AdminAppointmentAdapter adapter) {
+    static AdminAppointmentFragment getFragment(AdminAppointmentAdapter adapter) {
         return adapter.fragment;
     }
 

@@ -18,6 +18,6 @@ class AppointmentAdapter$1 implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-        AppointmentAdapter._access$000(this.this$0, this.val$position);
+        AppointmentAdapter.confirm(this.this$0, this.val$position);
     }
 }

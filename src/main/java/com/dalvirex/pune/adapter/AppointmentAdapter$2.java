@@ -19,6 +19,6 @@ class AppointmentAdapter$2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
         paramDialogInterface.dismiss();
-        AppointmentAdapter._access$100(this.this$0, this.val$position);
+        AppointmentAdapter.delete(this.this$0, this.val$position);
     }
 }

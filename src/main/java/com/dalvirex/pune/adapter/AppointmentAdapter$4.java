@@ -32,7 +32,7 @@ class AppointmentAdapter$4 implements Response.Listener<JSONObject> {
             String str = paramJSONObject.getString("result");
             if (str.equals("1"))
             {
-                DatabaseHelper localDatabaseHelper = DatabaseHelper.getHelper(AppointmentAdapter._access$200(this.this$0));
+                DatabaseHelper localDatabaseHelper = DatabaseHelper.getHelper(AppointmentAdapter.getContext(this.this$0));
 
                 // Reads column 0 wherever the cursor currently points, not at a stored position.
                 localDatabaseHelper.deleteAppointment(this.this$0.cursor.getInt(0));
@@ -46,7 +46,7 @@ class AppointmentAdapter$4 implements Response.Listener<JSONObject> {
             }
 
             // The server message is shown for both success and failure.
-            DialogUtil.showWhoopsDialog(AppointmentAdapter._access$200(this.this$0), paramJSONObject.getString("message"));
+            DialogUtil.showWhoopsDialog(AppointmentAdapter.getContext(this.this$0), paramJSONObject.getString("message"));
         }
         catch (Exception localException)
         {

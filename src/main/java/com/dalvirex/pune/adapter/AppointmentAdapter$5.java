@@ -20,7 +20,7 @@ class AppointmentAdapter$5 implements Response.ErrorListener {
     }
 
     public void onErrorResponse(VolleyError paramVolleyError) {
-        DialogUtil.showWhoopsDialog(AppointmentAdapter._access$200(this.this$0), "Error on Call Request!");
+        DialogUtil.showWhoopsDialog(AppointmentAdapter.getContext(this.this$0), "Error on Call Request!");
         this.val$localDialog.dismiss();
     }
 }

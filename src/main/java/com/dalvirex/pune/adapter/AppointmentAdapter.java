@@ -70,15 +70,15 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         }
     }
 
-    static void _access$000(AppointmentAdapter adapter, int position) {
+    static void confirm(AppointmentAdapter adapter, int position) {
         adapter.confirm(position);
     }
 
-    static void _access$100(AppointmentAdapter adapter, int position) {
+    static void delete(AppointmentAdapter adapter, int position) {
         adapter.delete(position);
     }
 
-    static Context _access$200(AppointmentAdapter adapter) {
+    static Context getContext(AppointmentAdapter adapter) {
         return adapter.context;
     }
 

@@ -26,11 +26,11 @@ class AdminAppointmentFragment$13
         try {
             if (response.getString("result").equals("1")) {
                 JSONArray data = response.getJSONArray("data");
-                AdminAppointmentFragment._access$700(this.fragment).clear();
+                AdminAppointmentFragment.getAppointments(this.fragment).clear();
                 for (int i = 0; i < data.length(); i++) {
-                    AdminAppointmentFragment._access$700(this.fragment).add(data.getJSONObject(i));
+                    AdminAppointmentFragment.getAppointments(this.fragment).add(data.getJSONObject(i));
                 }
-                AdminAppointmentFragment._access$100(this.fragment).notifyDataSetChanged();
+                AdminAppointmentFragment.getAdapter(this.fragment).notifyDataSetChanged();
             } else {
                 DialogUtil.showWhoopsDialog(this.fragment.getContext(), response.getString("message"));
             }

@@ -30,21 +30,21 @@ class AdminAppointmentFragment$20
             // Any result other than "1" keeps the selection and the list as they are; only the
             // message is shown.
             if (response.getString("result").equals("1")) {
-                AdminAppointmentFragment._access$800(this.fragment).setChecked(false);
+                AdminAppointmentFragment.getSelectAll(this.fragment).setChecked(false);
                 this.fragment.ids = new JSONObject();
                 // Replace each selected appointment with a copy carrying the new status
                 for (Iterator<Integer> iterator = this.fragment.pos.iterator(); iterator.hasNext(); ) {
                     int i = iterator.next();
-                    JSONObject appointment = (JSONObject) AdminAppointmentFragment._access$700(this.fragment).get(i);
+                    JSONObject appointment = (JSONObject) AdminAppointmentFragment.getAppointments(this.fragment).get(i);
                     // The entry is removed and then re-added at the same index i, so the list
                     // order is kept while its status changes to type.
-                    AdminAppointmentFragment._access$700(this.fragment).remove(appointment);
+                    AdminAppointmentFragment.getAppointments(this.fragment).remove(appointment);
                     appointment.put("status", this.type);
-                    AdminAppointmentFragment._access$700(this.fragment).add(i, appointment);
+                    AdminAppointmentFragment.getAppointments(this.fragment).add(i, appointment);
                 }
                 // Clearing the positions here stops the next action from reusing old selections.
                 this.fragment.pos.clear();
-                AdminAppointmentFragment._access$100(this.fragment).notifyDataSetChanged();
+                AdminAppointmentFragment.getAdapter(this.fragment).notifyDataSetChanged();
             }
             // Shown on success and on failure. A missing "result" or "message" key lands in the
             // catch and shows nothing.

@@ -67,15 +67,15 @@ public class AdminAppointmentFragment extends Fragment {
         return view;
     }
 
-    public static AdminAppointmentAdapter _access$100(AdminAppointmentFragment fragment) {
+    public static AdminAppointmentAdapter getAdapter(AdminAppointmentFragment fragment) {
         return fragment.adapter;
     }
 
-    public static ArrayList<JSONObject> _access$700(AdminAppointmentFragment fragment) {
+    public static ArrayList<JSONObject> getAppointments(AdminAppointmentFragment fragment) {
         return fragment.appointments;
     }
 
-    public static CheckBox _access$800(AdminAppointmentFragment fragment) {
+    public static CheckBox getSelectAll(AdminAppointmentFragment fragment) {
         return fragment.selectAll;
     }
 

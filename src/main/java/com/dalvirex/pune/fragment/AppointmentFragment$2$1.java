@@ -29,7 +29,7 @@ class AppointmentFragment$2$1
         }
         else {
             // Written as zero-padded yyyy-MM-dd, for example 2030-03-05.
-            AppointmentFragment._access$300(this.parent.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
+            AppointmentFragment.getDateField(this.parent.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
         }
     }
 }

@@ -24,8 +24,8 @@ class AppointmentFragment$3$1
      * and 17:00, 17:45 and 8:59 are rejected.
      */
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        Date start = AppointmentFragment._access$000(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()];
-        Date end = AppointmentFragment._access$100(this.parent.fragment)[AppointmentFragment._access$400(this.parent.fragment).getSelectedItemPosition()];
+        Date start = AppointmentFragment.getStart(this.parent.fragment)[AppointmentFragment.getRoleSpinner(this.parent.fragment).getSelectedItemPosition()];
+        Date end = AppointmentFragment.getEnd(this.parent.fragment)[AppointmentFragment.getRoleSpinner(this.parent.fragment).getSelectedItemPosition()];
         if ((hourOfDay * 60 + minute < start.getHours() * 60 + start.getMinutes()) || (hourOfDay * 60 + minute > end.getHours() * 60 + end.getMinutes())) {
             DialogUtil.showWhoopsDialog(this.parent.fragment.getContext(), "Select Time between Office Time");
             return;
@@ -34,6 +34,6 @@ class AppointmentFragment$3$1
         this.calendar.set(11, hourOfDay);
         this.calendar.set(12, minute);
         // Shown in 12-hour form, for example 14:30 appears as 02:30 PM.
-        AppointmentFragment._access$500(this.parent.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
+        AppointmentFragment.getTimeField(this.parent.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
     }
 }

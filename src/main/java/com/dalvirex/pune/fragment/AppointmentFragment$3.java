@@ -19,6 +19,6 @@ class AppointmentFragment$3
      */
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        new TimePickerDialog(this.fragment.getContext(), new AppointmentFragment$3$1(this, calendar), AppointmentFragment._access$000(this.fragment)[AppointmentFragment._access$400(this.fragment).getSelectedItemPosition()].getHours(), AppointmentFragment._access$000(this.fragment)[AppointmentFragment._access$400(this.fragment).getSelectedItemPosition()].getMinutes(), false).show();
+        new TimePickerDialog(this.fragment.getContext(), new AppointmentFragment$3$1(this, calendar), AppointmentFragment.getStart(this.fragment)[AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItemPosition()].getHours(), AppointmentFragment.getStart(this.fragment)[AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItemPosition()].getMinutes(), false).show();
     }
 }

@@ -17,21 +17,21 @@ class AppointmentFragment$4
      * of spaces passes the check.
      */
     public void onClick(View view) {
-        if (AppointmentFragment._access$300(this.fragment).getText().toString().equals("")) {
+        if (AppointmentFragment.getDateField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Select appointment date!");
         }
-        else if (AppointmentFragment._access$500(this.fragment).getText().toString().equals("")) {
+        else if (AppointmentFragment.getTimeField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Select appointment time!");
         }
-        else if (AppointmentFragment._access$600(this.fragment).getText().toString().equals("")) {
+        else if (AppointmentFragment.getReasonField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Enter reason for appointment!");
         }
-        else if (AppointmentFragment._access$700(this.fragment).getText().toString().equals("")) {
+        else if (AppointmentFragment.getContactField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Enter Contact No.!");
         }
         else {
             // Reached only when all four fields are non-empty.
-            AppointmentFragment._access$800(this.fragment);
+            AppointmentFragment.book(this.fragment);
         }
     }
 }

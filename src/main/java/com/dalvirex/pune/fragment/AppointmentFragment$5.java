@@ -40,10 +40,10 @@ class AppointmentFragment$5
                     start[i] = format.parse(roles.getJSONObject(i).getString("start_time"));
                     end[i] = format.parse(roles.getJSONObject(i).getString("end_time"));
                 }
-                AppointmentFragment._access$202(this.fragment, roles);
-                AppointmentFragment._access$002(this.fragment, start);
-                AppointmentFragment._access$102(this.fragment, end);
-                AppointmentFragment._access$400(this.fragment).setAdapter(new ArrayAdapter<>(this.fragment.getContext(), android.R.layout.simple_spinner_item, names));
+                AppointmentFragment.setRoles(this.fragment, roles);
+                AppointmentFragment.setStart(this.fragment, start);
+                AppointmentFragment.setEnd(this.fragment, end);
+                AppointmentFragment.getRoleSpinner(this.fragment).setAdapter(new ArrayAdapter<>(this.fragment.getContext(), android.R.layout.simple_spinner_item, names));
                 return;
             }
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), response.getString("message"));

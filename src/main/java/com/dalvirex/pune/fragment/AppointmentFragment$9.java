@@ -30,21 +30,21 @@ class AppointmentFragment$9
                 // they must be read before the fields are cleared below.
                 JSONObject appointment = new JSONObject();
                 appointment.put("id", response.getInt("id"));
-                appointment.put("role", (String) AppointmentFragment._access$400(this.fragment).getSelectedItem());
-                appointment.put("date", AppointmentFragment._access$300(this.fragment).getText().toString());
-                appointment.put("reason", AppointmentFragment._access$600(this.fragment).getText().toString());
-                appointment.put("time", AppointmentFragment._access$500(this.fragment).getText().toString());
-                AppointmentFragment._access$1300(this.fragment).insertAppointment(appointment);
+                appointment.put("role", (String) AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItem());
+                appointment.put("date", AppointmentFragment.getDateField(this.fragment).getText().toString());
+                appointment.put("reason", AppointmentFragment.getReasonField(this.fragment).getText().toString());
+                appointment.put("time", AppointmentFragment.getTimeField(this.fragment).getText().toString());
+                AppointmentFragment.getHelper(this.fragment).insertAppointment(appointment);
                 // The old cursor is closed and one new cursor from storage serves the fragment and
                 // the adapter, so it shows the appointment just inserted.
-                AppointmentFragment._access$1500(this.fragment).cursor.close();
-                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
-                AppointmentFragment._access$1500(this.fragment).notifyDataSetChanged();
+                AppointmentFragment.getAdapter(this.fragment).cursor.close();
+                AppointmentFragment.getAdapter(this.fragment).cursor = AppointmentFragment.setCursor(this.fragment, AppointmentFragment.getHelper(this.fragment).getAppointment());
+                AppointmentFragment.getAdapter(this.fragment).notifyDataSetChanged();
                 // Date, time and reason are cleared, but the contact number is kept for the next
                 // booking.
-                AppointmentFragment._access$300(this.fragment).setText("");
-                AppointmentFragment._access$500(this.fragment).setText("");
-                AppointmentFragment._access$600(this.fragment).setText("");
+                AppointmentFragment.getDateField(this.fragment).setText("");
+                AppointmentFragment.getTimeField(this.fragment).setText("");
+                AppointmentFragment.getReasonField(this.fragment).setText("");
                 // Replaces the stored dashboard so that it is built again, including this
                 // appointment.
                 MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());

@@ -92,76 +92,76 @@ public class AppointmentFragment extends Fragment {
         }
     }
 
-    public static Date[] _access$000(AppointmentFragment fragment) {
+    public static Date[] getStart(AppointmentFragment fragment) {
         return fragment.start;
     }
 
-    static Date[] _access$002(AppointmentFragment fragment, Date[] start) {
+    static Date[] setStart(AppointmentFragment fragment, Date[] start) {
         fragment.start = start;
         return start;
     }
 
-    public static Date[] _access$100(AppointmentFragment fragment) {
+    public static Date[] getEnd(AppointmentFragment fragment) {
         return fragment.end;
     }
 
-    static Date[] _access$102(AppointmentFragment fragment, Date[] end) {
+    static Date[] setEnd(AppointmentFragment fragment, Date[] end) {
         fragment.end = end;
         return end;
     }
 
-    static JSONArray _access$202(AppointmentFragment fragment, JSONArray roles) {
+    static JSONArray setRoles(AppointmentFragment fragment, JSONArray roles) {
         fragment.roles = roles;
         return roles;
     }
 
-    public static TextView _access$300(AppointmentFragment fragment) {
+    public static TextView getDateField(AppointmentFragment fragment) {
         return fragment.date;
     }
 
-    public static Spinner _access$400(AppointmentFragment fragment) {
+    public static Spinner getRoleSpinner(AppointmentFragment fragment) {
         return fragment.role;
     }
 
-    public static TextView _access$500(AppointmentFragment fragment) {
+    public static TextView getTimeField(AppointmentFragment fragment) {
         return fragment.time;
     }
 
-    public static EditText _access$600(AppointmentFragment fragment) {
+    public static EditText getReasonField(AppointmentFragment fragment) {
         return fragment.reason;
     }
 
-    public static EditText _access$700(AppointmentFragment fragment) {
+    public static EditText getContactField(AppointmentFragment fragment) {
         return fragment.contact;
     }
 
-    public static void _access$800(AppointmentFragment fragment) {
+    public static void book(AppointmentFragment fragment) {
         fragment.book();
     }
 
-    public static Dialog _access$1100(AppointmentFragment fragment) {
+    public static Dialog getDialog(AppointmentFragment fragment) {
         return fragment.dialog;
     }
 
-    public static Dialog _access$1102(AppointmentFragment fragment, Dialog dialog) {
+    public static Dialog setDialog(AppointmentFragment fragment, Dialog dialog) {
         fragment.dialog = dialog;
         return dialog;
     }
 
-    public static void _access$1200(AppointmentFragment fragment) {
+    public static void load(AppointmentFragment fragment) {
         fragment.load();
     }
 
-    public static DatabaseHelper _access$1300(AppointmentFragment fragment) {
+    public static DatabaseHelper getHelper(AppointmentFragment fragment) {
         return fragment.helper;
     }
 
-    public static Cursor _access$1402(AppointmentFragment fragment, Cursor cursor) {
+    public static Cursor setCursor(AppointmentFragment fragment, Cursor cursor) {
         fragment.cursor = cursor;
         return cursor;
     }
 
-    public static AppointmentAdapter _access$1500(AppointmentFragment fragment) {
+    public static AppointmentAdapter getAdapter(AppointmentFragment fragment) {
         return fragment.adapter;
     }
 }

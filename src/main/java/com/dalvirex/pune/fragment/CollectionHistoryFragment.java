@@ -59,44 +59,44 @@ public class CollectionHistoryFragment extends Fragment {
         return view;
     }
 
-    static EditText _access$000(CollectionHistoryFragment fragment) {
+    static EditText getDateField(CollectionHistoryFragment fragment) {
         return fragment.date;
     }
 
-    static void _access$100(CollectionHistoryFragment fragment) {
+    static void load(CollectionHistoryFragment fragment) {
         fragment.load();
     }
 
-    static ArrayList<JSONObject> _access$200(CollectionHistoryFragment fragment) {
+    static ArrayList<JSONObject> getShown(CollectionHistoryFragment fragment) {
         return fragment.shown;
     }
 
-    static JSONArray _access$300(CollectionHistoryFragment fragment) {
+    static JSONArray getHistory(CollectionHistoryFragment fragment) {
         return fragment.history;
     }
 
-    static JSONArray _access$302(CollectionHistoryFragment fragment, JSONArray history) {
+    static JSONArray setHistory(CollectionHistoryFragment fragment, JSONArray history) {
         fragment.history = history;
         return history;
     }
 
-    static ArrayAdapter<JSONObject> _access$400(CollectionHistoryFragment fragment) {
+    static ArrayAdapter<JSONObject> getAdapter(CollectionHistoryFragment fragment) {
         return fragment.adapter;
     }
 
-    static TextView _access$500(CollectionHistoryFragment fragment) {
+    static TextView getTotalView(CollectionHistoryFragment fragment) {
         return fragment.total;
     }
 
-    static View _access$600(CollectionHistoryFragment fragment) {
+    static View getProgress(CollectionHistoryFragment fragment) {
         return fragment.progress;
     }
 
-    static View _access$700(CollectionHistoryFragment fragment) {
+    static View getResult(CollectionHistoryFragment fragment) {
         return fragment.result;
     }
 
-    static Spinner _access$800(CollectionHistoryFragment fragment) {
+    static Spinner getNames(CollectionHistoryFragment fragment) {
         return fragment.names;
     }
 

@@ -17,9 +17,9 @@ class ContactDismissClickListener
 
   public void onClick(View paramView)
   {
-    ContactFragment._access$000(this.fragment).dismiss();
+    ContactFragment.getDialog(this.fragment).dismiss();
     // Nulling the reference keeps later code from reusing the dismissed dialog.
-    ContactFragment._access$002(this.fragment, null);
-    ContactFragment._access$100(this.fragment);
+    ContactFragment.setDialog(this.fragment, null);
+    ContactFragment.loadData(this.fragment);
   }
 }

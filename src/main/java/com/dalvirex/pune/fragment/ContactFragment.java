@@ -50,16 +50,16 @@ public class ContactFragment extends Fragment {
                 new ContactResponseListener(this, progress), new ContactErrorListener(this, progress)));
     }
 
-    static Dialog _access$000(ContactFragment fragment) {
+    static Dialog getDialog(ContactFragment fragment) {
         return fragment.dataDialog;
     }
 
-    static Dialog _access$002(ContactFragment fragment, Dialog dialog) {
+    static Dialog setDialog(ContactFragment fragment, Dialog dialog) {
         fragment.dataDialog = dialog;
         return dialog;
     }
 
-    static void _access$100(ContactFragment fragment) {
+    static void loadData(ContactFragment fragment) {
         fragment.loadData();
     }
 }

@@ -29,6 +29,6 @@ class DatePickerDateSetListener
     Date localDate = new Date(paramInt1 - 1900, paramInt2, paramInt3);
     // For a pick of 2024, month 0, day 5 this writes "2024-01-05"; SimpleDateFormat adds the
     // leading zeros.
-    CollectionHistoryFragment._access$000(this.outer.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(localDate));
+    CollectionHistoryFragment.getDateField(this.outer.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(localDate));
   }
 }

@@ -20,6 +20,6 @@ class HistoryErrorListener
   public void onErrorResponse(VolleyError paramVolleyError)
   {
     DialogUtil.showWhoopsDialog(this.fragment.getActivity(), "Error on Call Request!");
-    CollectionHistoryFragment._access$600(this.fragment).setVisibility(4);
+    CollectionHistoryFragment.getProgress(this.fragment).setVisibility(4);
   }
 }

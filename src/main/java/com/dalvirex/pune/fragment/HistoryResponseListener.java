@@ -28,30 +28,30 @@ class HistoryResponseListener
     try
     {
       // Visibility 4 is INVISIBLE, which keeps the layout space; 0 on the next branch is VISIBLE.
-      CollectionHistoryFragment._access$600(this.fragment).setVisibility(4);
+      CollectionHistoryFragment.getProgress(this.fragment).setVisibility(4);
       if (paramJSONObject.getString("result").equals("1"))
       {
-        CollectionHistoryFragment._access$700(this.fragment).setVisibility(0);
-        CollectionHistoryFragment._access$302(this.fragment, paramJSONObject.getJSONArray("data"));
+        CollectionHistoryFragment.getResult(this.fragment).setVisibility(0);
+        CollectionHistoryFragment.setHistory(this.fragment, paramJSONObject.getJSONArray("data"));
         // LinkedHashSet removes duplicate names while keeping first-seen order, so "All" always
         // comes first.
         LinkedHashSet<String> localLinkedHashSet = new LinkedHashSet<>();
         localLinkedHashSet.add("All");
         int i = 0;
-        CollectionHistoryFragment._access$200(this.fragment).clear();
-        while (i < CollectionHistoryFragment._access$300(this.fragment).length())
+        CollectionHistoryFragment.getShown(this.fragment).clear();
+        while (i < CollectionHistoryFragment.getHistory(this.fragment).length())
         {
-          CollectionHistoryFragment._access$200(this.fragment).add(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i));
-          localLinkedHashSet.add(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("Name"));
+          CollectionHistoryFragment.getShown(this.fragment).add(CollectionHistoryFragment.getHistory(this.fragment).getJSONObject(i));
+          localLinkedHashSet.add(CollectionHistoryFragment.getHistory(this.fragment).getJSONObject(i).getString("Name"));
           i++;
         }
-        CollectionHistoryFragment._access$400(this.fragment).notifyDataSetChanged();
+        CollectionHistoryFragment.getAdapter(this.fragment).notifyDataSetChanged();
         // Initially the server's total is shown; after a filter selection the total is recomputed
         // locally instead.
-        CollectionHistoryFragment._access$500(this.fragment).setText(paramJSONObject.getString("total"));
+        CollectionHistoryFragment.getTotalView(this.fragment).setText(paramJSONObject.getString("total"));
         // Setting the adapter can fire ItemSelectedListener for position 0, which rebuilds the
         // same unfiltered list.
-        CollectionHistoryFragment._access$800(this.fragment).setAdapter(new ArrayAdapter(this.fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, localLinkedHashSet.toArray(new String[localLinkedHashSet.size()])));
+        CollectionHistoryFragment.getNames(this.fragment).setAdapter(new ArrayAdapter(this.fragment.getContext(), android.R.layout.simple_spinner_dropdown_item, localLinkedHashSet.toArray(new String[localLinkedHashSet.size()])));
       }
       else
       {

@@ -17,9 +17,9 @@ class IdaraDismissClickListener
 
   public void onClick(View paramView)
   {
-    IdaraFragment._access$300(this.fragment).dismiss();
+    IdaraFragment.getDialog(this.fragment).dismiss();
     // Nulling the reference keeps later code from reusing the dismissed dialog.
-    IdaraFragment._access$302(this.fragment, null);
-    IdaraFragment._access$400(this.fragment);
+    IdaraFragment.setDialog(this.fragment, null);
+    IdaraFragment.loadData(this.fragment);
   }
 }

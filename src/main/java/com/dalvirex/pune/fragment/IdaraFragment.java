@@ -62,28 +62,28 @@ public class IdaraFragment extends Fragment {
                 new IdaraResponseListener(this, progress), new IdaraErrorListener(this, progress)));
     }
 
-    static ArrayList<JSONObject> _access$000(IdaraFragment fragment) {
+    static ArrayList<JSONObject> getList(IdaraFragment fragment) {
         return fragment.list;
     }
 
-    static ArrayAdapter<JSONObject> _access$100(IdaraFragment fragment) {
+    static ArrayAdapter<JSONObject> getAdapter(IdaraFragment fragment) {
         return fragment.adapter;
     }
 
-    static ListView _access$200(IdaraFragment fragment) {
+    static ListView getListView(IdaraFragment fragment) {
         return fragment.listView;
     }
 
-    static Dialog _access$300(IdaraFragment fragment) {
+    static Dialog getDialog(IdaraFragment fragment) {
         return fragment.dataDialog;
     }
 
-    static Dialog _access$302(IdaraFragment fragment, Dialog dialog) {
+    static Dialog setDialog(IdaraFragment fragment, Dialog dialog) {
         fragment.dataDialog = dialog;
         return dialog;
     }
 
-    static void _access$400(IdaraFragment fragment) {
+    static void loadData(IdaraFragment fragment) {
         fragment.loadData();
     }
 }

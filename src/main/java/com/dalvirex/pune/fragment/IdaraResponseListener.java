@@ -33,11 +33,11 @@ class IdaraResponseListener
         JSONArray localJSONArray = paramJSONObject.getJSONArray("data");
         for (int i = 0; i < localJSONArray.length(); i++) {
           // Rows are appended, not replaced, so calling this twice duplicates entries.
-          IdaraFragment._access$000(this.fragment).add(localJSONArray.getJSONObject(i));
+          IdaraFragment.getList(this.fragment).add(localJSONArray.getJSONObject(i));
         }
-        IdaraFragment._access$100(this.fragment).notifyDataSetChanged();
+        IdaraFragment.getAdapter(this.fragment).notifyDataSetChanged();
         // 0 is VISIBLE; the view is shown only after the data is in the adapter.
-        IdaraFragment._access$200(this.fragment).setVisibility(0);
+        IdaraFragment.getListView(this.fragment).setVisibility(0);
       }
       else
       {

@@ -25,17 +25,17 @@ class ItemSelectedListener
     int i = 0;
     // The shown list is rebuilt from the full array each time, so earlier filters do not
     // accumulate.
-    CollectionHistoryFragment._access$200(this.fragment).clear();
-    while (i < CollectionHistoryFragment._access$300(this.fragment).length()) {
+    CollectionHistoryFragment.getShown(this.fragment).clear();
+    while (i < CollectionHistoryFragment.getHistory(this.fragment).length()) {
       try
       {
         // "All" keeps every row; any other choice keeps only rows whose Name equals it exactly.
-        if ((paramAdapterView.getItemAtPosition(paramInt).equals("All")) || (CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("Name").equals(paramAdapterView.getItemAtPosition(paramInt))))
+        if ((paramAdapterView.getItemAtPosition(paramInt).equals("All")) || (CollectionHistoryFragment.getHistory(this.fragment).getJSONObject(i).getString("Name").equals(paramAdapterView.getItemAtPosition(paramInt))))
         {
-          CollectionHistoryFragment._access$200(this.fragment).add(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i));
+          CollectionHistoryFragment.getShown(this.fragment).add(CollectionHistoryFragment.getHistory(this.fragment).getJSONObject(i));
           // A non-numeric amount throws NumberFormatException: the row stays listed, out of the
           // total.
-          d += Double.parseDouble(CollectionHistoryFragment._access$300(this.fragment).getJSONObject(i).getString("amount"));
+          d += Double.parseDouble(CollectionHistoryFragment.getHistory(this.fragment).getJSONObject(i).getString("amount"));
         }
       }
       catch (JSONException | NumberFormatException localException)
@@ -44,9 +44,9 @@ class ItemSelectedListener
       }
       i++;
     }
-    CollectionHistoryFragment._access$400(this.fragment).notifyDataSetChanged();
+    CollectionHistoryFragment.getAdapter(this.fragment).notifyDataSetChanged();
     // Shown as a raw double, e.g. amounts "10" and "2.5" give "12.5".
-    CollectionHistoryFragment._access$500(this.fragment).setText(String.valueOf(d));
+    CollectionHistoryFragment.getTotalView(this.fragment).setText(String.valueOf(d));
   }
 
   public void onNothingSelected(AdapterView<?> paramAdapterView) {}

@@ -17,9 +17,9 @@ class JamatkhanaDismissClickListener
 
   public void onClick(View paramView)
   {
-    JamatkhanaFragment._access$500(this.fragment).dismiss();
+    JamatkhanaFragment.getDialog(this.fragment).dismiss();
     // Cleared after dismissing so the retry and dismiss listeners never act on a stale dialog.
-    JamatkhanaFragment._access$502(this.fragment, null);
-    JamatkhanaFragment._access$600(this.fragment);
+    JamatkhanaFragment.setDialog(this.fragment, null);
+    JamatkhanaFragment.loadData(this.fragment);
   }
 }

@@ -68,33 +68,33 @@ public class JamatkhanaFragment extends Fragment {
                 new JamatkhanaRetryResponseListener(this, progress), new JamatkhanaErrorListener(this, progress)));
     }
 
-    static Spinner _access$000(JamatkhanaFragment fragment) {
+    static Spinner getSpinner(JamatkhanaFragment fragment) {
         return fragment.spinner;
     }
 
-    static String[] _access$100(JamatkhanaFragment fragment) {
+    static String[] getIds(JamatkhanaFragment fragment) {
         return fragment.ids;
     }
 
-    static String[] _access$102(JamatkhanaFragment fragment, String[] ids) {
+    static String[] setIds(JamatkhanaFragment fragment, String[] ids) {
         fragment.ids = ids;
         return ids;
     }
 
-    static void _access$200(JamatkhanaFragment fragment, String id, String name) {
+    static void book(JamatkhanaFragment fragment, String id, String name) {
         fragment.book(id, name);
     }
 
-    static Dialog _access$500(JamatkhanaFragment fragment) {
+    static Dialog getDialog(JamatkhanaFragment fragment) {
         return fragment.dataDialog;
     }
 
-    static Dialog _access$502(JamatkhanaFragment fragment, Dialog dialog) {
+    static Dialog setDialog(JamatkhanaFragment fragment, Dialog dialog) {
         fragment.dataDialog = dialog;
         return dialog;
     }
 
-    static void _access$600(JamatkhanaFragment fragment) {
+    static void loadData(JamatkhanaFragment fragment) {
         fragment.loadData();
     }
 }

@@ -40,8 +40,8 @@ class JamatkhanaResponseListener
           arrayOfId[i] = localJSONArray.getJSONObject(i).getString("id");
           arrayOfName[(i + 1)] = localJSONArray.getJSONObject(i).getString("name");
         }
-        JamatkhanaFragment._access$102(this.fragment, arrayOfId);
-        JamatkhanaFragment._access$000(this.fragment).setAdapter(new ArrayAdapter<>(this.fragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, arrayOfName));
+        JamatkhanaFragment.setIds(this.fragment, arrayOfId);
+        JamatkhanaFragment.getSpinner(this.fragment).setAdapter(new ArrayAdapter<>(this.fragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, arrayOfName));
       }
       else
       {

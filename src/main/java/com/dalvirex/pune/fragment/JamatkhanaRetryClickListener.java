@@ -17,9 +17,9 @@ class JamatkhanaRetryClickListener
 
   public void onClick(View paramView)
   {
-    JamatkhanaFragment._access$500(this.fragment).dismiss();
-    JamatkhanaFragment._access$502(this.fragment, null);
+    JamatkhanaFragment.getDialog(this.fragment).dismiss();
+    JamatkhanaFragment.setDialog(this.fragment, null);
     // Assumes a real entry is still selected; at position 0 the index would be -1 and throw.
-    JamatkhanaFragment._access$200(this.fragment, JamatkhanaFragment._access$100(this.fragment)[(JamatkhanaFragment._access$000(this.fragment).getSelectedItemPosition() - 1)], (String)JamatkhanaFragment._access$000(this.fragment).getSelectedItem());
+    JamatkhanaFragment.book(this.fragment, JamatkhanaFragment.getIds(this.fragment)[(JamatkhanaFragment.getSpinner(this.fragment).getSelectedItemPosition() - 1)], (String)JamatkhanaFragment.getSpinner(this.fragment).getSelectedItem());
   }
 }

@@ -20,13 +20,13 @@ class JamatkhanaSubmitClickListener
   {
     // Position 0 is treated as nothing chosen, which also keeps the id index below from becoming
     // -1.
-    if (JamatkhanaFragment._access$000(this.fragment).getSelectedItemPosition() == 0) {
+    if (JamatkhanaFragment.getSpinner(this.fragment).getSelectedItemPosition() == 0) {
       Toast.makeText(this.fragment.getContext(), "Select a jamatkhana!!", Toast.LENGTH_SHORT).show();
     }
     else
     {
       // Position 0 is the prompt entry, so ids are offset by one
-      JamatkhanaFragment._access$200(this.fragment, JamatkhanaFragment._access$100(this.fragment)[(JamatkhanaFragment._access$000(this.fragment).getSelectedItemPosition() - 1)], (String)JamatkhanaFragment._access$000(this.fragment).getSelectedItem());
+      JamatkhanaFragment.book(this.fragment, JamatkhanaFragment.getIds(this.fragment)[(JamatkhanaFragment.getSpinner(this.fragment).getSelectedItemPosition() - 1)], (String)JamatkhanaFragment.getSpinner(this.fragment).getSelectedItem());
     }
   }
 }

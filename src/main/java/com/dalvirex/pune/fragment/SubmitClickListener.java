@@ -20,12 +20,12 @@ class SubmitClickListener
   {
     // Only an empty field is rejected; any other text is passed on without being checked as a
     // date.
-    if (CollectionHistoryFragment._access$000(this.fragment).getText().toString().equals("")) {
+    if (CollectionHistoryFragment.getDateField(this.fragment).getText().toString().equals("")) {
       Toast.makeText(this.fragment.getContext(), "Select Date!", Toast.LENGTH_SHORT).show();
     }
     else
     {
-      CollectionHistoryFragment._access$100(this.fragment);
+      CollectionHistoryFragment.load(this.fragment);
     }
   }
 }

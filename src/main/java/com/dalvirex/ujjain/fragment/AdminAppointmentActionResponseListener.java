@@ -33,23 +33,23 @@ class AdminAppointmentActionResponseListener implements Response.Listener<JSONOb
             // case.
             if (response.getString("result").equals("1")) {
 
-                AdminAppointmentFragment._access$800(this.fragment).setChecked(false);
+                AdminAppointmentFragment.getSelectAll(this.fragment).setChecked(false);
 
                 // The selection is cleared after success so the next action starts empty.
                 this.fragment.ids = new JSONObject();
 
                 // replace each selected appointment with a copy carrying the new status
                 for (int position : this.fragment.pos) {
-                    JSONObject json = (JSONObject) AdminAppointmentFragment._access$700(this.fragment).get(position);
+                    JSONObject json = (JSONObject) AdminAppointmentFragment.getAppointments(this.fragment).get(position);
                     // remove(Object) drops the first entry equal to json, and add puts the updated
                     // object back at the same index, so order is kept.
-                    AdminAppointmentFragment._access$700(this.fragment).remove(json);
+                    AdminAppointmentFragment.getAppointments(this.fragment).remove(json);
                     json.put("status", this.type);
-                    AdminAppointmentFragment._access$700(this.fragment).add(position, json);
+                    AdminAppointmentFragment.getAppointments(this.fragment).add(position, json);
                 }
                 // Positions are cleared only after the loop, because the loop reads them.
                 this.fragment.pos.clear();
-                AdminAppointmentFragment._access$100(this.fragment).notifyDataSetChanged();
+                AdminAppointmentFragment.getAdapter(this.fragment).notifyDataSetChanged();
             }
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), response.getString("message"));
         } catch (Exception exc) {

@@ -30,6 +30,6 @@ class AppointmentFragment$2$1
             return;
         }
         // The field holds yyyy-MM-dd, e.g. 2 March 2024 becomes 2024-03-02.
-        AppointmentFragment._access$300(this.outer.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
+        AppointmentFragment.getDateField(this.outer.fragment).setText(new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime()));
     }
 }

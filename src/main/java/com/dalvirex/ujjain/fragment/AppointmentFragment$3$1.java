@@ -23,14 +23,14 @@ class AppointmentFragment$3$1
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // the hour and minute must lie within the office hours of the selected role
-        Date start = AppointmentFragment._access$000(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()];
-        Date end = AppointmentFragment._access$100(this.outer.fragment)[AppointmentFragment._access$400(this.outer.fragment).getSelectedItemPosition()];
+        Date start = AppointmentFragment.getStart(this.outer.fragment)[AppointmentFragment.getRoleSpinner(this.outer.fragment).getSelectedItemPosition()];
+        Date end = AppointmentFragment.getEnd(this.outer.fragment)[AppointmentFragment.getRoleSpinner(this.outer.fragment).getSelectedItemPosition()];
         if ((hourOfDay * 60 + minute >= start.getHours() * 60 + start.getMinutes()) && (hourOfDay * 60 + minute <= end.getHours() * 60 + end.getMinutes())) {
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
             this.calendar.set(11, hourOfDay);
             this.calendar.set(12, minute);
             // The field shows a 12-hour time, e.g. 14:05 becomes 02:05 PM.
-            AppointmentFragment._access$500(this.outer.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
+            AppointmentFragment.getTimeField(this.outer.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
             return;
         }
         // An out-of-range pick leaves the time field as it was.

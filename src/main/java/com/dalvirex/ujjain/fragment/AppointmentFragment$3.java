@@ -20,7 +20,7 @@ class AppointmentFragment$3
         Calendar calendar = Calendar.getInstance();
         // the picker opens at the office start time of the selected role
         new TimePickerDialog(this.fragment.getContext(), new AppointmentFragment$3$1(this, calendar)
-                , AppointmentFragment._access$000(this.fragment)[AppointmentFragment._access$400(this.fragment).getSelectedItemPosition()].getHours(), AppointmentFragment._access$000(this.fragment)[AppointmentFragment._access$400(this.fragment).getSelectedItemPosition()].getMinutes(), false).show();
+                , AppointmentFragment.getStart(this.fragment)[AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItemPosition()].getHours(), AppointmentFragment.getStart(this.fragment)[AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItemPosition()].getMinutes(), false).show();
 
     }
 }

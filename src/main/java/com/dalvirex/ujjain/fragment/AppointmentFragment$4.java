@@ -19,23 +19,23 @@ class AppointmentFragment$4
     @Override
     public void onClick(View view) {
         // Only an exactly empty string fails; text of spaces alone passes.
-        if (AppointmentFragment._access$300(this.fragment).getText().toString().equals("")) {
+        if (AppointmentFragment.getDateField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Select appointment date!");
             return;
         }
-        if (AppointmentFragment._access$500(this.fragment).getText().toString().equals("")) {
+        if (AppointmentFragment.getTimeField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Select appointment time!");
             return;
         }
-        if (AppointmentFragment._access$600(this.fragment).getText().toString().equals("")) {
+        if (AppointmentFragment.getReasonField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Enter reason for appointment!");
             return;
         }
-        if (AppointmentFragment._access$700(this.fragment).getText().toString().equals("")) {
+        if (AppointmentFragment.getContactField(this.fragment).getText().toString().equals("")) {
             DialogUtil.showWhoopsDialog(this.fragment.getContext(), "Enter Contact No.!");
             return;
         }
         // Runs only when date, time, reason and contact number are all non-empty.
-        AppointmentFragment._access$800(this.fragment);
+        AppointmentFragment.book(this.fragment);
     }
 }

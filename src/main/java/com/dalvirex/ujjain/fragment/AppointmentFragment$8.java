@@ -15,8 +15,8 @@ class AppointmentFragment$8
     public void onClick(View view) {
 
         // Dismiss first, then clear the reference, so the fragment does not keep a closed dialog.
-        AppointmentFragment._access$1100(this.fragment).dismiss();
-        AppointmentFragment._access$1102(this.fragment, null);
-        AppointmentFragment._access$1200(this.fragment);
+        AppointmentFragment.getDialog(this.fragment).dismiss();
+        AppointmentFragment.setDialog(this.fragment, null);
+        AppointmentFragment.load(this.fragment);
     }
 }

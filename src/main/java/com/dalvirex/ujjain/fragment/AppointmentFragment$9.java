@@ -34,21 +34,21 @@ class AppointmentFragment$9
                 // store the booked appointment locally, refresh the list and clear the form
                 JSONObject localJSONObject = new JSONObject();
                 localJSONObject.put("id", response.getInt("id"));
-                localJSONObject.put("role", (String) AppointmentFragment._access$400(this.fragment).getSelectedItem());
-                localJSONObject.put("date", AppointmentFragment._access$300(this.fragment).getText().toString());
-                localJSONObject.put("reason", AppointmentFragment._access$600(this.fragment).getText().toString());
-                localJSONObject.put("time", AppointmentFragment._access$500(this.fragment).getText().toString());
-                AppointmentFragment._access$1300(this.fragment).insertAppointment(localJSONObject);
+                localJSONObject.put("role", (String) AppointmentFragment.getRoleSpinner(this.fragment).getSelectedItem());
+                localJSONObject.put("date", AppointmentFragment.getDateField(this.fragment).getText().toString());
+                localJSONObject.put("reason", AppointmentFragment.getReasonField(this.fragment).getText().toString());
+                localJSONObject.put("time", AppointmentFragment.getTimeField(this.fragment).getText().toString());
+                AppointmentFragment.getHelper(this.fragment).insertAppointment(localJSONObject);
                 // The old cursor is closed and one new cursor serves the stored field and the
                 // adapter, so the list shows the new appointment.
-                AppointmentFragment._access$1500(this.fragment).cursor.close();
-                AppointmentFragment._access$1500(this.fragment).cursor = AppointmentFragment._access$1402(this.fragment, AppointmentFragment._access$1300(this.fragment).getAppointment());
-                AppointmentFragment._access$1500(this.fragment).notifyDataSetChanged();
+                AppointmentFragment.getAdapter(this.fragment).cursor.close();
+                AppointmentFragment.getAdapter(this.fragment).cursor = AppointmentFragment.setCursor(this.fragment, AppointmentFragment.getHelper(this.fragment).getAppointment());
+                AppointmentFragment.getAdapter(this.fragment).notifyDataSetChanged();
                 // The contact number field is not cleared, so it stays filled for the next
                 // booking.
-                AppointmentFragment._access$300(this.fragment).setText("");
-                AppointmentFragment._access$500(this.fragment).setText("");
-                AppointmentFragment._access$600(this.fragment).setText("");
+                AppointmentFragment.getDateField(this.fragment).setText("");
+                AppointmentFragment.getTimeField(this.fragment).setText("");
+                AppointmentFragment.getReasonField(this.fragment).setText("");
                 // A new dashboard instance replaces the cached one so it is rebuilt with current
                 // data.
                 MainActivity.fragment[0] = DashboardFragment.newInstance(new Bundle());

@@ -107,7 +107,7 @@ public class AdminFragmentsTest extends RoboTest {
         waitFor(() -> "Appointments confirmed".equals(dialogMessage()));
         JSONObject row = standIn("appointments", null).getJSONObject(1);
         assertEquals("1 15:30 2026-12-24", row.get("status") + " " + row.get("time") + " " + row.get("date"));
-        assertEquals("1 [] {}", AdminAppointmentFragment._access$700(f).get(1).get("status") + " " + f.pos + " " + f.ids);
+        assertEquals("1 [] {}", AdminAppointmentFragment.getAppointments(f).get(1).get("status") + " " + f.pos + " " + f.ids);
         // select all, reject with a reason
         CheckBox all = f.getView().findViewById(R.id.select_all);
         all.performClick();
@@ -118,7 +118,7 @@ public class AdminFragmentsTest extends RoboTest {
         waitFor(() -> "Appointments rejected".equals(dialogMessage()));
         for (int i = 0; i < 2; i++) {
             row = standIn("appointments", null).getJSONObject(i);
-            assertEquals("2 Away 2", row.get("status") + " " + row.get("remark") + " " + AdminAppointmentFragment._access$700(f).get(i).get("status"));
+            assertEquals("2 Away 2", row.get("status") + " " + row.get("remark") + " " + AdminAppointmentFragment.getAppointments(f).get(i).get("status"));
         }
         assertFalse(all.isChecked());
     }
@@ -140,7 +140,7 @@ public class AdminFragmentsTest extends RoboTest {
         int last = standIn("appointments", null).length() - 1;
         RecyclerView list = f.getView().findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == last + 1);
-        assertEquals("Misaq", AdminAppointmentFragment._access$700(f).get(last).get("reason"));
+        assertEquals("Misaq", AdminAppointmentFragment.getAppointments(f).get(last).get("reason"));
         ((CheckBox) list.getChildAt(last).findViewById(R.id.check)).performClick();
         f.getView().findViewById(R.id.confirm).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -162,9 +162,9 @@ public class AdminFragmentsTest extends RoboTest {
         waitFor(() -> names.getAdapter() != null);
         assertEquals(3, names.getCount());
         assertEquals("All Abbas Bhai Ujjainwala Husain Bhai Yavatmalwala", names.getItemAtPosition(0) + " " + names.getItemAtPosition(1) + " " + names.getItemAtPosition(2));
-        CollectionHistoryFragment._access$300(f).put(new JSONObject("{Name:'Husain Bhai Yavatmalwala',amount:''}"));
+        CollectionHistoryFragment.getHistory(f).put(new JSONObject("{Name:'Husain Bhai Yavatmalwala',amount:''}"));
         names.setSelection(2);
-        waitFor(() -> CollectionHistoryFragment._access$200(f).size() == 2);
+        waitFor(() -> CollectionHistoryFragment.getShown(f).size() == 2);
         assertEquals("250.5", text(f.getView().findViewById(R.id.total)));
     }
 
