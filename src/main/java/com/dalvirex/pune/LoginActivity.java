@@ -60,7 +60,7 @@ public class LoginActivity extends Activity {
                 .setTitle(R.string.app_name)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new LoginActivity$6(this, data))
+                .setPositiveButton(android.R.string.ok, new LoginOkListener(this, data))
                 .show();
     }
 }

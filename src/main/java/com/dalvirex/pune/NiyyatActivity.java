@@ -62,7 +62,7 @@ public class NiyyatActivity extends Activity {
     private void load() {
         if (!Constants.CheckInternet(this)) {
             dialog = DialogUtil.NoInternet(this);
-            dialog.findViewById(R.id.retry).setOnClickListener(new NiyyatActivity$4(this));
+            dialog.findViewById(R.id.retry).setOnClickListener(new NiyyatDismissListener(this));
             return;
         }
         ProgressDialog progress = ProgressDialog.show(this, null, "Loading...");
@@ -72,7 +72,7 @@ public class NiyyatActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(this).add(new NiyyatActivity$3(this, Request.Method.POST, Constants.NIYYAT_GET, body, new NiyyatActivity$1(this, progress), new NiyyatActivity$2(this, progress)));
+        Volley.newRequestQueue(this).add(new NiyyatLoadRequest(this, Request.Method.POST, Constants.NIYYAT_GET, body, new NiyyatLoadResponseListener(this, progress), new NiyyatLoadErrorListener(this, progress)));
     }
 
     /** The plus and minus buttons (android:onClick) set the counts. */
@@ -99,8 +99,8 @@ public class NiyyatActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(this).add(new NiyyatActivity$7(this, Request.Method.POST, Constants.NIYYAT_SAVE, body,
-                new NiyyatActivity$5(this, progress, new SimpleDateFormat("yyyy-MM-dd"), new Date()), new NiyyatActivity$6(this, progress)));
+        Volley.newRequestQueue(this).add(new NiyyatSaveRequest(this, Request.Method.POST, Constants.NIYYAT_SAVE, body,
+                new NiyyatSaveResponseListener(this, progress, new SimpleDateFormat("yyyy-MM-dd"), new Date()), new NiyyatSaveErrorListener(this, progress)));
     }
 
     /** Shows the counts in their text fields. */

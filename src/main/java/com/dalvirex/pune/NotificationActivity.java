@@ -19,7 +19,7 @@ public class NotificationActivity extends Activity {
     public static final String REFRESH = "com.dalvirex.pune.REFRESH";
     DatabaseHelper db;
     NotificationAdapter adapter;
-    private final NotificationActivity$1 receiver = new NotificationActivity$1(this);
+    private final NotificationRefreshReceiver receiver = new NotificationRefreshReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -64,28 +64,28 @@ public class AdminAppointmentAdapter extends RecyclerView.Adapter<AdminAppointme
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        final AdminAppointmentAdapter this$0;
+        final AdminAppointmentAdapter adapter;
         final CheckBox check;
         final TextView name;
         final TextView date;
         final TextView status;
-        final AdminAppointmentAdapter$MyViewHolder$1 checkListener;
+        final AdminAppointmentCheckListener checkListener;
 
         MyViewHolder(AdminAppointmentAdapter adapter, View view) {
             super(view);
-            this$0 = adapter;
+            this.adapter = adapter;
             check = (CheckBox) view.findViewById(R.id.check);
             name = (TextView) view.findViewById(R.id.name);
             date = (TextView) view.findViewById(R.id.date);
             status = (TextView) view.findViewById(R.id.status);
-            checkListener = new AdminAppointmentAdapter$MyViewHolder$1(this, adapter);
+            checkListener = new AdminAppointmentCheckListener(this, adapter);
             check.setOnCheckedChangeListener(checkListener);
-            view.findViewById(R.id.edit).setOnClickListener(new AdminAppointmentAdapter$MyViewHolder$2(this, adapter));
+            view.findViewById(R.id.edit).setOnClickListener(new AdminAppointmentEditListener(this, adapter));
         }
 
         /** The row's time ("HH:mm", shown as "hh:mm a") and date in a dialog whose OK changes the row. */
         void showEditDialog() throws ParseException, JSONException {
-            JSONObject object = this$0.appointments.get(getAdapterPosition());
+            JSONObject object = adapter.appointments.get(getAdapterPosition());
             SimpleDateFormat old = new SimpleDateFormat("HH:mm");
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.admin_appointment_edit, null);
@@ -93,13 +93,13 @@ public class AdminAppointmentAdapter extends RecyclerView.Adapter<AdminAppointme
             EditText end = (EditText) view.findViewById(R.id.end);
             start.setText(sdf.format(old.parse(object.getString("time"))));
             end.setText(object.getString("date"));
-            start.setOnClickListener(new AdminAppointmentAdapter$MyViewHolder$3(this, start));
-            end.setOnClickListener(new AdminAppointmentAdapter$MyViewHolder$4(this, end));
+            start.setOnClickListener(new AdminAppointmentTimeListener(this, start));
+            end.setOnClickListener(new AdminAppointmentDateListener(this, end));
             new AlertDialog.Builder(itemView.getContext())
                     .setTitle("Edit Appointment")
                     .setView(view)
-                    .setPositiveButton("OK", new AdminAppointmentAdapter$MyViewHolder$5(this, object, old, sdf, start, end))
-                    .setNegativeButton("Cancel", new AdminAppointmentAdapter$MyViewHolder$6(this))
+                    .setPositiveButton("OK", new AdminAppointmentEditOkListener(this, object, old, sdf, start, end))
+                    .setNegativeButton("Cancel", new AdminAppointmentEditCancelListener(this))
                     .show();
         }
     }

@@ -42,7 +42,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         holder.date.setText(cursor.getString(cursor.getColumnIndex("date")));
         holder.time.setText(cursor.getString(cursor.getColumnIndex("time")));
         holder.reason.setText(cursor.getString(cursor.getColumnIndex("reason")));
-        holder.itemView.setOnClickListener(new AppointmentAdapter$1(this, position));
+        holder.itemView.setOnClickListener(new AppointmentClickListener(this, position));
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     void confirm(int position) {
         new AlertDialog.Builder(context)
                 .setMessage("Delete this appointment?")
-                .setPositiveButton("Yes", new AppointmentAdapter$2(this, position))
-                .setNegativeButton("No", new AppointmentAdapter$3(this))
+                .setPositiveButton("Yes", new AppointmentDeleteYesListener(this, position))
+                .setNegativeButton("No", new AppointmentDeleteNoListener(this))
                 .show();
     }
 
@@ -64,7 +64,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             JSONObject body = Constants.userBody(context);
             body.put("id", cursor.getInt(0));
             ProgressDialog progress = ProgressDialog.show(context, "", "Please wait...");
-            Volley.newRequestQueue(context).add(new AppointmentAdapter$6(this, Request.Method.POST, Constants.APPOINTMENT_DELETE, body, new AppointmentAdapter$4(this, progress), new AppointmentAdapter$5(this, progress)));
+            Volley.newRequestQueue(context).add(new AppointmentDeleteRequest(this, Request.Method.POST, Constants.APPOINTMENT_DELETE, body, new AppointmentDeleteResponseListener(this, progress), new AppointmentDeleteErrorListener(this, progress)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

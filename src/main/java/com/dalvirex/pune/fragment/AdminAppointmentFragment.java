@@ -50,8 +50,8 @@ public class AdminAppointmentFragment extends Fragment {
         list.setAdapter(adapter);
         view.findViewById(R.id.confirm).setOnClickListener(v -> new AlertDialog.Builder(getActivity())
                 .setMessage("Confirm the selected appointments?")
-                .setPositiveButton("Yes", new AdminAppointmentFragment$16(this))
-                .setNegativeButton("No", new AdminAppointmentFragment$17(this))
+                .setPositiveButton("Yes", new AdminAppointmentConfirmListener(this))
+                .setNegativeButton("No", new AdminAppointmentCancelListener(this))
                 .show());
         view.findViewById(R.id.reject).setOnClickListener(v -> {
             EditText reason = new EditText(getActivity());
@@ -59,8 +59,8 @@ public class AdminAppointmentFragment extends Fragment {
             new AlertDialog.Builder(getActivity())
                     .setMessage("Reject the selected appointments?")
                     .setView(reason)
-                    .setPositiveButton("Reject", new AdminAppointmentFragment$18(this, reason))
-                    .setNegativeButton("Cancel", new AdminAppointmentFragment$19(this))
+                    .setPositiveButton("Reject", new AdminAppointmentReasonListener(this, reason))
+                    .setNegativeButton("Cancel", new AdminAppointmentDismissListener(this))
                     .show();
         });
         load();
@@ -82,7 +82,7 @@ public class AdminAppointmentFragment extends Fragment {
     private void load() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
         JSONObject body = Constants.userBody(getActivity());
-        Volley.newRequestQueue(getActivity()).add(new AdminAppointmentFragment$15(this, Request.Method.POST, Constants.ADMIN_APPOINTMENTS, body, new AdminAppointmentFragment$13(this, progress), new AdminAppointmentFragment$14(this, progress)));
+        Volley.newRequestQueue(getActivity()).add(new AdminAppointmentCallRequest(this, Request.Method.POST, Constants.ADMIN_APPOINTMENTS, body, new AdminAppointmentCallResponseListener(this, progress), new AdminAppointmentCallErrorListener(this, progress)));
     }
 
     private void selectAll(boolean checked) {
@@ -112,7 +112,7 @@ public class AdminAppointmentFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(getActivity()).add(new AdminAppointmentFragment$22(this, Request.Method.POST, Constants.ADMIN_APPOINTMENT_ACTION, body, new AdminAppointmentFragment$20(this, progress, type), new AdminAppointmentFragment$21(this, progress)));
+        Volley.newRequestQueue(getActivity()).add(new AdminAppointmentActionRequest(this, Request.Method.POST, Constants.ADMIN_APPOINTMENT_ACTION, body, new AdminAppointmentActionResponseListener(this, progress, type), new AdminAppointmentActionErrorListener(this, progress)));
     }
 
     /** A time picker that writes the chosen time into the field as "hh:mm a". */

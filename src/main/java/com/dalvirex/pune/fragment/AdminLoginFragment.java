@@ -41,6 +41,6 @@ public class AdminLoginFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(getActivity()).add(new AdminLoginFragment$4(this, Request.Method.POST, Constants.ADMIN_LOGIN, body, new AdminLoginFragment$2(this, progress), new AdminLoginFragment$3(this, progress)));
+        Volley.newRequestQueue(getActivity()).add(new AdminLoginRequest(this, Request.Method.POST, Constants.ADMIN_LOGIN, body, new AdminLoginResponseListener(this, progress), new AdminLoginErrorListener(this, progress)));
     }
 }

@@ -54,9 +54,9 @@ public class AppointmentFragment extends Fragment {
         time = view.findViewById(R.id.time);
         reason = view.findViewById(R.id.reason);
         contact = view.findViewById(R.id.contact);
-        date.setOnClickListener(new AppointmentFragment$2(this));
-        time.setOnClickListener(new AppointmentFragment$3(this));
-        view.findViewById(R.id.submit).setOnClickListener(new AppointmentFragment$4(this));
+        date.setOnClickListener(new AppointmentDateClickListener(this));
+        time.setOnClickListener(new AppointmentTimeClickListener(this));
+        view.findViewById(R.id.submit).setOnClickListener(new AppointmentSubmitClickListener(this));
         helper = DatabaseHelper.getHelper(getActivity());
         cursor = helper.getAppointment();
         adapter = new AppointmentAdapter(getActivity(), cursor);
@@ -70,11 +70,11 @@ public class AppointmentFragment extends Fragment {
     void load() {
         if (!Constants.CheckInternet(getActivity())) {
             dialog = DialogUtil.NoInternet(getActivity());
-            dialog.findViewById(R.id.retry).setOnClickListener(new AppointmentFragment$8(this));
+            dialog.findViewById(R.id.retry).setOnClickListener(new AppointmentDismissListener(this));
             return;
         }
         ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Loading...");
-        Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$7(this, Request.Method.POST, Constants.APPOINTMENT_ROLES, Constants.userBody(getActivity()), new AppointmentFragment$5(this, progress), new AppointmentFragment$6(this, progress)));
+        Volley.newRequestQueue(getActivity()).add(new AppointmentRolesRequest(this, Request.Method.POST, Constants.APPOINTMENT_ROLES, Constants.userBody(getActivity()), new AppointmentRolesResponseListener(this, progress), new AppointmentRolesErrorListener(this, progress)));
     }
 
     void book() {
@@ -86,7 +86,7 @@ public class AppointmentFragment extends Fragment {
             body.put("reason", reason.getText().toString());
             body.put("contact", contact.getText().toString());
             ProgressDialog progress = ProgressDialog.show(getActivity(), "", "Please wait...");
-            Volley.newRequestQueue(getActivity()).add(new AppointmentFragment$11(this, Request.Method.POST, Constants.APPOINTMENT_BOOK, body, new AppointmentFragment$9(this, progress), new AppointmentFragment$10(this, progress)));
+            Volley.newRequestQueue(getActivity()).add(new AppointmentBookRequest(this, Request.Method.POST, Constants.APPOINTMENT_BOOK, body, new AppointmentBookResponseListener(this, progress), new AppointmentBookErrorListener(this, progress)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
