@@ -33,8 +33,8 @@ public class LoginActivity extends Activity {
         }
         setContentView(R.layout.activity_login);
         gcmId = Session.GetInstance(getApplicationContext()).getGcmid();
-        its = (EditText) findViewById(R.id.its);
-        password = (EditText) findViewById(R.id.password);
+        its = findViewById(R.id.its);
+        password = findViewById(R.id.password);
         findViewById(R.id.login).setOnClickListener(v -> login());
     }
 

@@ -42,8 +42,8 @@ public class MessageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        img = (ImageView) findViewById(R.id.expanded_image);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.messages);
+        img = findViewById(R.id.expanded_image);
+        RecyclerView recyclerView = findViewById(R.id.messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(this, list, img, findViewById(R.id.message_container));
         recyclerView.setAdapter(adapter);

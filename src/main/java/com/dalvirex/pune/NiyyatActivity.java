@@ -42,12 +42,12 @@ public class NiyyatActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_niyyat);
-        thaalCheck = (CheckBox) findViewById(R.id.thaal_check);
-        zabihatCheck = (CheckBox) findViewById(R.id.zabihat_check);
-        contributionCheck = (CheckBox) findViewById(R.id.contribution_check);
-        thaalText = (TextView) findViewById(R.id.thaal_count);
-        zabihatText = (TextView) findViewById(R.id.zabihat_count);
-        contributionText = (EditText) findViewById(R.id.contribution);
+        thaalCheck = findViewById(R.id.thaal_check);
+        zabihatCheck = findViewById(R.id.zabihat_check);
+        contributionCheck = findViewById(R.id.contribution_check);
+        thaalText = findViewById(R.id.thaal_count);
+        zabihatText = findViewById(R.id.zabihat_count);
+        contributionText = findViewById(R.id.contribution);
         content = findViewById(R.id.niyyat_saved);
         ((TextView) findViewById(R.id.miqaat_name)).setText(getIntent().getStringExtra("name"));
         ((TextView) findViewById(R.id.miqaat_desc)).setText(getIntent().getStringExtra("desc"));

@@ -74,10 +74,10 @@ public class AdminAppointmentAdapter extends RecyclerView.Adapter<AdminAppointme
         MyViewHolder(AdminAppointmentAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
-            check = (CheckBox) view.findViewById(R.id.check);
-            name = (TextView) view.findViewById(R.id.name);
-            date = (TextView) view.findViewById(R.id.date);
-            status = (TextView) view.findViewById(R.id.status);
+            check = view.findViewById(R.id.check);
+            name = view.findViewById(R.id.name);
+            date = view.findViewById(R.id.date);
+            status = view.findViewById(R.id.status);
             checkListener = new AdminAppointmentCheckListener(this, adapter);
             check.setOnCheckedChangeListener(checkListener);
             view.findViewById(R.id.edit).setOnClickListener(new AdminAppointmentEditListener(this, adapter));
@@ -89,8 +89,8 @@ public class AdminAppointmentAdapter extends RecyclerView.Adapter<AdminAppointme
             SimpleDateFormat old = new SimpleDateFormat("HH:mm");
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
             View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.admin_appointment_edit, null);
-            EditText start = (EditText) view.findViewById(R.id.start);
-            EditText end = (EditText) view.findViewById(R.id.end);
+            EditText start = view.findViewById(R.id.start);
+            EditText end = view.findViewById(R.id.end);
             start.setText(sdf.format(old.parse(object.getString("time"))));
             end.setText(object.getString("date"));
             start.setOnClickListener(new AdminAppointmentTimeListener(this, start));

@@ -3,7 +3,6 @@ package com.dalvirex.pune.adapter;
 import android.widget.CompoundButton;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Keeps the selection in step with the checkbox: ids maps each id to "time+date", and pos holds
@@ -30,14 +29,14 @@ class AdminAppointmentCheckListener implements CompoundButton.OnCheckedChangeLis
             {
                 // Key example: time "10:00" and date "2020-01-01" give the value
                 // "10:00+2020-01-01".
-                String s = ((JSONObject)AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition())).getString("time") + "+" + ((JSONObject)AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition())).getString("date");
-                AdminAppointmentAdapter.getFragment(this.holder.adapter).ids.put(String.valueOf(((JSONObject)AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition())).getInt("id")), s);
+                String s = AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition()).getString("time") + "+" + AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition()).getString("date");
+                AdminAppointmentAdapter.getFragment(this.holder.adapter).ids.put(String.valueOf(AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition()).getInt("id")), s);
                 // Adds the position boxed as an Integer.
                 AdminAppointmentAdapter.getFragment(this.holder.adapter).pos.add(Integer.valueOf(holder.getAdapterPosition()));
             }
             else
             {
-                AdminAppointmentAdapter.getFragment(this.holder.adapter).ids.remove(String.valueOf(((JSONObject)AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition())).getInt("id")));
+                AdminAppointmentAdapter.getFragment(this.holder.adapter).ids.remove(String.valueOf(AdminAppointmentAdapter.getAppointments(this.holder.adapter).get(this.holder.getAdapterPosition()).getInt("id")));
                 // Removes the position as a value, as the add above stored it.
                 AdminAppointmentAdapter.getFragment(this.holder.adapter).pos.remove(Integer.valueOf(holder.getAdapterPosition()));
             }

@@ -35,7 +35,7 @@ class AdminAppointmentActionResponseListener
                 // Replace each selected appointment with a copy carrying the new status
                 for (Iterator<Integer> iterator = this.fragment.pos.iterator(); iterator.hasNext(); ) {
                     int i = iterator.next();
-                    JSONObject appointment = (JSONObject) AdminAppointmentFragment.getAppointments(this.fragment).get(i);
+                    JSONObject appointment = AdminAppointmentFragment.getAppointments(this.fragment).get(i);
                     // The entry is removed and then re-added at the same index i, so the list
                     // order is kept while its status changes to type.
                     AdminAppointmentFragment.getAppointments(this.fragment).remove(appointment);

@@ -42,9 +42,9 @@ public class AdminAppointmentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_appointment, container, false);
-        selectAll = (CheckBox) view.findViewById(R.id.select_all);
+        selectAll = view.findViewById(R.id.select_all);
         selectAll.setOnClickListener(v -> selectAll(selectAll.isChecked()));
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AdminAppointmentAdapter(this, appointments);
         list.setAdapter(adapter);

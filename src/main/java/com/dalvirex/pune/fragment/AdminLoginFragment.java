@@ -26,8 +26,8 @@ public class AdminLoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_login, container, false);
-        username = (EditText) view.findViewById(R.id.username);
-        password = (EditText) view.findViewById(R.id.password);
+        username = view.findViewById(R.id.username);
+        password = view.findViewById(R.id.password);
         view.findViewById(R.id.login).setOnClickListener(v -> login());
         return view;
     }

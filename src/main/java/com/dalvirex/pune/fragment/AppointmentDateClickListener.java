@@ -14,10 +14,10 @@ class AppointmentDateClickListener
     }
 
     /**
-     * Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens on today.
+     * The picker opens on today.
      */
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this.fragment.getContext(), new AppointmentDateSetListener(this, calendar), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        new DatePickerDialog(this.fragment.getContext(), new AppointmentDateSetListener(this, calendar), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -38,11 +38,11 @@ public class CollectionHistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_history, container, false);
-        date = (EditText) view.findViewById(R.id.date);
-        total = (TextView) view.findViewById(R.id.total);
+        date = view.findViewById(R.id.date);
+        total = view.findViewById(R.id.total);
         progress = view.findViewById(R.id.progress);
         result = view.findViewById(R.id.result);
-        names = (Spinner) view.findViewById(R.id.names);
+        names = view.findViewById(R.id.names);
         date.setOnClickListener(new DatePickerClickListener(this));
         view.findViewById(R.id.submit).setOnClickListener(new SubmitClickListener(this));
         names.setOnItemSelectedListener(new ItemSelectedListener(this));

@@ -30,10 +30,10 @@ public class ContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact, container, false);
-        txt1 = (TextView) view.findViewById(R.id.txt1);
-        email = (TextView) view.findViewById(R.id.email);
-        phone = (TextView) view.findViewById(R.id.phone);
-        time = (TextView) view.findViewById(R.id.time);
+        txt1 = view.findViewById(R.id.txt1);
+        email = view.findViewById(R.id.email);
+        phone = view.findViewById(R.id.phone);
+        time = view.findViewById(R.id.time);
         loadData();
         return view;
     }

@@ -26,13 +26,13 @@ public class DashboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         DatabaseHelper helper = DatabaseHelper.getHelper(getActivity());
-        LinearLayout appointments = (LinearLayout) view.findViewById(R.id.appointments);
+        LinearLayout appointments = view.findViewById(R.id.appointments);
         Cursor cursor = helper.getAppointment();
         while (cursor.moveToNext())
             add(appointments, getString(R.string.dashboard_appointment, text(cursor, "role"), text(cursor, "date"),
                     text(cursor, "time"), text(cursor, "reason")));
         cursor.close();
-        LinearLayout niyyat = (LinearLayout) view.findViewById(R.id.niyyat);
+        LinearLayout niyyat = view.findViewById(R.id.niyyat);
         cursor = helper.getNyyat();
         while (cursor.moveToNext())
             add(niyyat, getString(R.string.dashboard_niyyat, text(cursor, "miqaat_name"), text(cursor, "date"),

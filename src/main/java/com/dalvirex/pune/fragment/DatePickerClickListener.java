@@ -22,9 +22,8 @@ class DatePickerClickListener
   public void onClick(View paramView)
   {
     Calendar localCalendar = Calendar.getInstance();
-    // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, matching the
-    // picker's expected arguments.
-    DatePickerDialog localDatePickerDialog = new DatePickerDialog(this.fragment.getContext(), new DatePickerDateSetListener(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5));
+    // The month is zero-based, as the picker expects it.
+    DatePickerDialog localDatePickerDialog = new DatePickerDialog(this.fragment.getContext(), new DatePickerDateSetListener(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH));
     localDatePickerDialog.setTitle("Choose Date");
     localDatePickerDialog.show();
   }

@@ -1,5 +1,7 @@
 package com.dalvirex.pune.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalvirex.pune.utils.DialogUtil;
@@ -20,6 +22,6 @@ class HistoryErrorListener
   public void onErrorResponse(VolleyError paramVolleyError)
   {
     DialogUtil.showWhoopsDialog(this.fragment.getActivity(), "Error on Call Request!");
-    CollectionHistoryFragment.getProgress(this.fragment).setVisibility(4);
+    CollectionHistoryFragment.getProgress(this.fragment).setVisibility(View.INVISIBLE);
   }
 }

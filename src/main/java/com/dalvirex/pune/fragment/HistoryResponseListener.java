@@ -1,6 +1,7 @@
 package com.dalvirex.pune.fragment;
 
 import android.widget.ArrayAdapter;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.dalvirex.pune.utils.DialogUtil;
@@ -28,10 +29,10 @@ class HistoryResponseListener
     try
     {
       // Visibility 4 is INVISIBLE, which keeps the layout space; 0 on the next branch is VISIBLE.
-      CollectionHistoryFragment.getProgress(this.fragment).setVisibility(4);
+      CollectionHistoryFragment.getProgress(this.fragment).setVisibility(View.INVISIBLE);
       if (paramJSONObject.getString("result").equals("1"))
       {
-        CollectionHistoryFragment.getResult(this.fragment).setVisibility(0);
+        CollectionHistoryFragment.getResult(this.fragment).setVisibility(View.VISIBLE);
         CollectionHistoryFragment.setHistory(this.fragment, paramJSONObject.getJSONArray("data"));
         // LinkedHashSet removes duplicate names while keeping first-seen order, so "All" always
         // comes first.

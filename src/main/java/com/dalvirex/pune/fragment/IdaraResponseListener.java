@@ -1,6 +1,7 @@
 package com.dalvirex.pune.fragment;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.dalvirex.pune.utils.DialogUtil;
@@ -37,7 +38,7 @@ class IdaraResponseListener
         }
         IdaraFragment.getAdapter(this.fragment).notifyDataSetChanged();
         // 0 is VISIBLE; the view is shown only after the data is in the adapter.
-        IdaraFragment.getListView(this.fragment).setVisibility(0);
+        IdaraFragment.getListView(this.fragment).setVisibility(View.VISIBLE);
       }
       else
       {

@@ -30,7 +30,7 @@ public class JamatkhanaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_jamatkhana, container, false);
-        spinner = (Spinner) view.findViewById(R.id.jamatkhana);
+        spinner = view.findViewById(R.id.jamatkhana);
         // Only the prompt until the list arrives, so submit asks for a choice.
         spinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{"Select Jamatkhana"}));
         view.findViewById(R.id.submit).setOnClickListener(new JamatkhanaSubmitClickListener(this));

@@ -37,8 +37,8 @@ public class MemberFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_member, container, false);
-        EditText memberId = (EditText) view.findViewById(R.id.member_id);
-        list = (RecyclerView) view.findViewById(R.id.list);
+        EditText memberId = view.findViewById(R.id.member_id);
+        list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         view.findViewById(R.id.search).setOnClickListener(v -> {
             userId = memberId.getText().toString();

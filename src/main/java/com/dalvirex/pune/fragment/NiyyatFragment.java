@@ -32,7 +32,7 @@ public class NiyyatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_niyyat, container, false);
-        listView = (ListView) view.findViewById(R.id.niyyat_list);
+        listView = view.findViewById(R.id.niyyat_list);
         loadData();
         return view;
     }
