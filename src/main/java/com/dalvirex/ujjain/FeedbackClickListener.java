@@ -18,8 +18,7 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (FeedbackActivity.getFeedbackField(this.activity).getText().toString().equals("")) {
-            // 0 is the short toast length.
-            Toast.makeText(this.activity, "Please write feedback!", 0).show();
+            Toast.makeText(this.activity, "Please write feedback!", Toast.LENGTH_SHORT).show();
         } else {
             FeedbackActivity.send(this.activity);
         }

@@ -27,12 +27,12 @@ class HoldThaaliConfirmListener
     {
       if (HoldThaaliActivity.getStartDateField(this.activity).getText().toString().equals(""))
       {
-        Toast.makeText(this.activity, "Select Start Date", 0).show();
+        Toast.makeText(this.activity, "Select Start Date", Toast.LENGTH_SHORT).show();
         return;
       }
       if (HoldThaaliActivity.getEndDateField(this.activity).getText().toString().equals(""))
       {
-        Toast.makeText(this.activity, "Select End Date", 0).show();
+        Toast.makeText(this.activity, "Select End Date", Toast.LENGTH_SHORT).show();
         return;
       }
       // an existing entry is updated, otherwise a new one is created

@@ -1,6 +1,7 @@
 package com.dalvirex.ujjain;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.dalvirex.pune.NiyyatActivity;
@@ -54,7 +55,7 @@ class NiyyatLoadResponseListener
           NiyyatActivity.getContributionField(this.activity).setText(String.valueOf(localJSONArray.getJSONObject(0).getInt("contribution")));
         }
         // Content is shown and the record marked saved only after every field parsed.
-        NiyyatActivity.getContentView(this.activity).setVisibility(0);
+        NiyyatActivity.getContentView(this.activity).setVisibility(View.VISIBLE);
         NiyyatActivity.setId(this.activity, localJSONArray.getJSONObject(0).getInt("id"));
         NiyyatActivity.setSaved(this.activity, true);
         return;

@@ -30,9 +30,8 @@ class AppointmentTimeSetListener
             DialogUtil.showWhoopsDialog(this.parent.fragment.getContext(), "Select Time between Office Time");
             return;
         }
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE.
-        this.calendar.set(11, hourOfDay);
-        this.calendar.set(12, minute);
+        this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.calendar.set(Calendar.MINUTE, minute);
         // Shown in 12-hour form, for example 14:30 appears as 02:30 PM.
         AppointmentFragment.getTimeField(this.parent.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.dalvirex.pune.AdminActivity;
 import com.dalvirex.pune.MainActivity;
 
-import org.json.JSONObject;
 
 /**
  * Opens the tapped ledger entry, passing the row's JSON as text under "data" so the target screen
@@ -27,7 +26,7 @@ class LedgerViewHolderClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // getAdapterPosition is read at click time, not bind time, so the row opened follows later
         // inserts or removals.
-        bundle.putString("data", ((JSONObject) this.adapter.ledger.get(this.viewHolder.getAdapterPosition())).toString());
+        bundle.putString("data", this.adapter.ledger.get(this.viewHolder.getAdapterPosition()).toString());
         // an admin user opens the entry on the admin screen, others on the main screen
         if (this.adapter.admin != null) {
             bundle.putInt("type", 1);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.dalvirex.pune.NiyyatActivity;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Opens NiyyatActivity for one miqaat group, copying its fields into intent extras.
@@ -27,12 +26,12 @@ class NiyyatItemClickListener implements View.OnClickListener {
         try {
             // Every field is read before startActivity; a missing or non-numeric key throws
             // JSONException, so nothing opens and the trace is only printed.
-            editNiyyat.putExtra("id", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getInt("miqaat_id"));
-            editNiyyat.putExtra("name", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getString("miqaat_name"));
-            editNiyyat.putExtra("desc", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getString("description"));
-            editNiyyat.putExtra("thaal", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getInt("thaal"));
-            editNiyyat.putExtra("zabihat", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getInt("zabihat"));
-            editNiyyat.putExtra("contribution", ((JSONObject) this.adapter.mMiqaat.get(this.groupPosition)).getInt("contribution"));
+            editNiyyat.putExtra("id", this.adapter.mMiqaat.get(this.groupPosition).getInt("miqaat_id"));
+            editNiyyat.putExtra("name", this.adapter.mMiqaat.get(this.groupPosition).getString("miqaat_name"));
+            editNiyyat.putExtra("desc", this.adapter.mMiqaat.get(this.groupPosition).getString("description"));
+            editNiyyat.putExtra("thaal", this.adapter.mMiqaat.get(this.groupPosition).getInt("thaal"));
+            editNiyyat.putExtra("zabihat", this.adapter.mMiqaat.get(this.groupPosition).getInt("zabihat"));
+            editNiyyat.putExtra("contribution", this.adapter.mMiqaat.get(this.groupPosition).getInt("contribution"));
             this.adapter.mainContext.startActivity(editNiyyat);
         } catch (JSONException exc) {
             exc.printStackTrace();

@@ -40,7 +40,7 @@ class AdminAppointmentActionResponseListener implements Response.Listener<JSONOb
 
                 // replace each selected appointment with a copy carrying the new status
                 for (int position : this.fragment.pos) {
-                    JSONObject json = (JSONObject) AdminAppointmentFragment.getAppointments(this.fragment).get(position);
+                    JSONObject json = AdminAppointmentFragment.getAppointments(this.fragment).get(position);
                     // remove(Object) drops the first entry equal to json, and add puts the updated
                     // object back at the same index, so order is kept.
                     AdminAppointmentFragment.getAppointments(this.fragment).remove(json);

@@ -19,10 +19,9 @@ class AppointmentDateClickListener
 
         // Calendar.getInstance gives today, so the picker opens on the current date.
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month is zero based, as the
-        // picker expects.
+        // The month is zero based, as the picker expects.
         new DatePickerDialog(this.fragment.getContext(), new AppointmentDateSetListener(this, calendar)
-                , calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                , calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
 
     }
 }

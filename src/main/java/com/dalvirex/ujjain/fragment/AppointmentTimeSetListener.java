@@ -26,9 +26,8 @@ class AppointmentTimeSetListener
         Date start = AppointmentFragment.getStart(this.outer.fragment)[AppointmentFragment.getRoleSpinner(this.outer.fragment).getSelectedItemPosition()];
         Date end = AppointmentFragment.getEnd(this.outer.fragment)[AppointmentFragment.getRoleSpinner(this.outer.fragment).getSelectedItemPosition()];
         if ((hourOfDay * 60 + minute >= start.getHours() * 60 + start.getMinutes()) && (hourOfDay * 60 + minute <= end.getHours() * 60 + end.getMinutes())) {
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-            this.calendar.set(11, hourOfDay);
-            this.calendar.set(12, minute);
+            this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            this.calendar.set(Calendar.MINUTE, minute);
             // The field shows a 12-hour time, e.g. 14:05 becomes 02:05 PM.
             AppointmentFragment.getTimeField(this.outer.fragment).setText(new SimpleDateFormat("hh:mm a").format(this.calendar.getTime()));
             return;
