@@ -42,12 +42,12 @@ public class StartApp {
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE)
             return;
-        if (view instanceof EditText)
-            System.out.println("  [" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "]");
-        else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                print(((ViewGroup) view).getChildAt(i));
+        if (view instanceof EditText edit)
+            System.out.println("  [" + edit.getHint() + ": " + edit.getText() + "]");
+        else if (view instanceof TextView text && text.getText().length() > 0)
+            System.out.println("  " + view.getClass().getSimpleName() + ": " + text.getText());
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++)
+                print(group.getChildAt(i));
     }
 }

@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -98,7 +99,7 @@ public class StubServer {
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.length() == 0 ? 400 : 200, out.length);
+        exchange.sendResponseHeaders(reply.length() == 0 ? HttpURLConnection.HTTP_BAD_REQUEST : HttpURLConnection.HTTP_OK, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
@@ -109,7 +110,7 @@ public class StubServer {
         Path file = Paths.get("stubs/server" + exchange.getRequestURI().getPath());
         boolean found = Files.isRegularFile(file);
         byte[] out = found ? Files.readAllBytes(file) : new byte[0];
-        exchange.sendResponseHeaders(found ? 200 : 404, out.length == 0 ? -1 : out.length);
+        exchange.sendResponseHeaders(found ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -188,9 +188,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             load = view.findViewById(R.id.load);
             audioSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean playEvent) {
-                    if (mediaPlayer != null && playEvent) {
-                        mediaPlayer.seekTo(i);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (mediaPlayer != null && fromUser) {
+                        mediaPlayer.seekTo(progress);
                         durationHandler.postDelayed(updateProgress(), 100);
                     }
                 }
@@ -314,7 +314,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 });
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer player, int what, int extra) {
                         Toast.makeText(context, "Error! Please Try Again", Toast.LENGTH_SHORT).show();
                         return false;
                     }

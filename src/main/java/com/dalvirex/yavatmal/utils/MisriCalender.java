@@ -74,8 +74,7 @@ public class MisriCalender {
             int month1 = j + 2 - (12 * i);
             int year1 = 4 * k + n + i - 4716;
 
-            Date pass = new Date(year1 - 1900,month1-1,day);
-            return pass;
+            return new Date(year1 - 1900,month1-1,day);
         }
 
     }

@@ -32,8 +32,7 @@ public class MyNotificationExtender extends NotificationExtenderService {
                 Session.GetInstance(getApplicationContext()).setUserDetail(currentUser);
                 isProceed = true;
             } else if (receivedResult.payload.additionalData.getString("type").equals("niyyat_status")) {
-                DatabaseHelper db = DatabaseHelper.getHelper(getApplicationContext());
-                db.confirmNiyyat(receivedResult.payload.additionalData.getInt("id"));
+                DatabaseHelper.getHelper(getApplicationContext()).confirmNiyyat(receivedResult.payload.additionalData.getInt("id"));
                 isProceed = true;
             } else {
                 DatabaseHelper.getHelper(getApplicationContext()).insertNotification(receivedResult.payload.title, receivedResult.payload.body);

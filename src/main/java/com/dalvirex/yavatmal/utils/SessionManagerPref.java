@@ -19,7 +19,7 @@ public class SessionManagerPref {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     public static final String PREF_NAME = "community";
@@ -98,8 +98,8 @@ public class SessionManagerPref {
 
     public void setFmbCount(boolean isAdd){
         if(isAdd) {
-            int msgCount = pref.getInt("fmb_cnt", 0);
-            editor.putInt("fmb_cnt", msgCount + 1);
+            int fmbCount = pref.getInt("fmb_cnt", 0);
+            editor.putInt("fmb_cnt", fmbCount + 1);
         }else {
             editor.putInt("fmb_cnt", 0);
         }
